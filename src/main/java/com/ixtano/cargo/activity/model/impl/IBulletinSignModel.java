@@ -1,0 +1,19 @@
+package com.ixtano.cargo.activity.model.impl;
+
+import com.ixtano.cargo.activity.db.entity.BulletinDetailEntity;
+import com.ixtano.cargo.activity.db.entity.CheckSignEntity;
+import com.ixtano.cargo.activity.db.entity.ResponseEntity;
+
+import retrofit2.Callback;
+
+/**
+ * acceptance yields an untyped ResponseEntity; checkSign and sumAmount carry typed results. All
+ * three are keyed by bulletinId.
+ */
+public interface IBulletinSignModel extends BaseModel {
+    void acceptance(String bulletinId, Callback<ResponseEntity> callback);
+
+    void checkSign(String bulletinId, Callback<ResponseEntity<BulletinDetailEntity>> callback);
+
+    void sumAmount(String bulletinId, Callback<ResponseEntity<CheckSignEntity>> callback);
+}
