@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.ixtano.cargo.activity.app.MyApplication;
+import com.ixtano.cargo.activity.db.entity.CompanyEntity;
 import com.ixtano.cargo.activity.db.entity.UserEntity;
 import com.ixtano.cargo.activity.ui.activity.LoginActivity;
 import com.ixtano.cargo.activity.util.LayoutUtil;
@@ -248,6 +249,25 @@ public class UserSp {
      * @param userEntity
      */
     public void saveUserEntity(UserEntity userEntity) {
+        saveToPreference();
+    }
+
+    /**
+     * Takes the company's verification status and names, and saves. Without a company (an empty
+     * id) the status goes back to -2.
+     *
+     * @param company
+     */
+    public void saveCompany(CompanyEntity company) {
+        if (company == null || StringUtil.isNullOrEmpty(company.id)) {
+            verifyStatus = -2;
+        } else {
+            verifyStatus = company.status;
+            RealName = company.name;
+            ShortName = company.abbreviation;
+            ContactName = company.contactName;
+            CompanyId = company.id;
+        }
         saveToPreference();
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * A checkable list where item 0 means none of the others. isMuti switches between multi-choice and
  * single-choice tapping.
  */
-public class ComplaintListAdapter extends BaseRecyclerAdapter<ComplaintListEntity> {
+public class ComplaintListAdapter extends BaseRecyclerAdapter<ComplaintListEntity, BaseHolder<ComplaintListEntity>> {
   public boolean isMuti = false;
 
   public ComplaintListAdapter(int layoutId, Class holder) {

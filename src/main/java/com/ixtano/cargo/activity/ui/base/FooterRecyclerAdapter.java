@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Adds one "no more" footer row (view type 1) after the items when isLoadEnable is false. Item
  * rows are view type 0.
  */
-public class FooterRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
+public class FooterRecyclerAdapter<T> extends BaseRecyclerAdapter<T, BaseHolder<T>> {
     public boolean isLoadEnable = true;
     public FooterRecyclerAdapter(int layoutId, Class<? extends BaseHolder<T>> viewHolderClass) {
         super(new ArrayList<T>(), layoutId, viewHolderClass);

@@ -1,0 +1,50 @@
+package com.ixtano.cargo.activity.inter;
+
+import com.ixtano.cargo.activity.db.entity.CompanyEntity;
+import com.ixtano.cargo.activity.db.entity.LoginEntity;
+import com.ixtano.cargo.activity.db.entity.ResponseEntity;
+import com.ixtano.cargo.activity.db.entity.UpdatePwdEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The owner service as the models call it: sign-in and account requests.
+ */
+public interface ApiService {
+
+    /**
+     * The reply comes back as raw text; results holds the keys of the session.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("member/login")
+    Call<String> login(@Body LoginEntity loginEntity);
+
+    /**
+     * Sends a sign-in code to the phone.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("member/getVcode")
+    Call<ResponseEntity<Boolean>> getVcode(@Query("phone") String phone);
+
+    /**
+     * Sends a code for a new password; the body is {"phone":"..."}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("member/sendVCode")
+    Call<ResponseEntity<String>> sendVCode(@Body String phone);
+
+    /**
+     * Checks the code and sends a new password to the phone.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("member/resetPassword")
+    Call<ResponseEntity> updatePwd(@Body UpdatePwdEntity updatePwdEntity);
+
+    @Headers("Content-Type: application/json")
+    @POST("enterprise/info")
+    Call<ResponseEntity<CompanyEntity>> getCompanyDetail();
+}

@@ -1,0 +1,73 @@
+package com.ixtano.cargo.activity.ui.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtano.cargo.activity.util.LayoutUtil;
+
+import java.util.List;
+
+/**
+ * A list of items shown by one holder class, built through the holder's (View) constructor.
+ */
+public class BaseRecyclerAdapter<T, H extends BaseHolder<T>> extends RecyclerView.Adapter<BaseHolder<T>> {
+
+    private List<T> data;
+    private int layoutId;
+    private Class<? extends H> holderClass;
+
+    public BaseRecyclerAdapter(List<T> data, int layoutId, Class<? extends H> holderClass) {
+        this.data = data;
+        this.layoutId = layoutId;
+        this.holderClass = holderClass;
+    }
+
+    @Override
+    public BaseHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutUtil.inflate(parent.getContext(), layoutId);
+        try {
+            BaseHolder<T> holder = holderClass.getConstructor(View.class).newInstance(view);
+            holder.init();
+            return holder;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(BaseHolder<T> holder, int position) {
+        holder.setData(getItem(position), null);
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    public void addAll(List<T> list) {
+        data.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The page that follows the loaded items: 1 for none, 2 after one full page.
+     */
+    public int getPageIndex(int pageSize) {
+        int pageIndex = data.size() / pageSize + 1;
+        if (data.size() % pageSize > 0) {
+            pageIndex++;
+        }
+        return pageIndex;
+    }
+}

@@ -1,0 +1,78 @@
+package com.ixtano.cargo.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.ixtano.cargo.activity.db.entity.CompanyEntity;
+import com.ixtano.cargo.activity.db.sp.UserSp;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import server.CargoServer;
+
+/**
+ * Screens under Robolectric against the server stand-in, started once and reset before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestCase {
+
+    protected static CargoServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = CargoServer.start(0);
+        }
+        server.reset();
+        System.setProperty("cargo.api", server.url());
+        Field field = UserSp.class.getDeclaredField("userSp");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Signs the member with this phone in, as LoginActivity leaves UserSp. */
+    protected static UserSp login(String phone) {
+        JsonObject member = server.store.where("members", "phone", phone).get(0);
+        JsonObject keys = server.store.login(member);
+        UserSp userSp = UserSp.sharedInstance();
+        userSp.apiKey = keys.get("apiKey").getAsString();
+        userSp.apiSecurity = keys.get("apiSecurity").getAsString();
+        userSp.Token = keys.get("token").getAsString();
+        userSp.uid = keys.get("uid").getAsString();
+        userSp.UserPhone = phone;
+        JsonObject company = server.store.find("companies", member.get("companyId").getAsString());
+        userSp.saveCompany(company == null ? null : CargoServer.GSON.fromJson(company, CompanyEntity.class));
+        return userSp;
+    }
+
+    /** Taps a view as a user would; the main looper then runs what the tap posted. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, as answers arrive from the server. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
