@@ -8,9 +8,10 @@ import retrofit2.Response;
 
 /**
  * Hands a successful answer (category "info") to responseSuccess and everything else, network
- * errors included, to responseFail, exactly once per request.
+ * errors included, to responseFail, exactly once per request. It implements the raw Callback, so
+ * one callback fits a call of any reply type.
  */
-public class MyCallback<T> implements Callback<T> {
+public class MyCallback<T> implements Callback {
 
     private int requestCode;
     private MyCallBackListener listener;
@@ -21,7 +22,7 @@ public class MyCallback<T> implements Callback<T> {
     }
 
     @Override
-    public void onResponse(Call<T> call, Response<T> response) {
+    public void onResponse(Call call, Response response) {
         Object body = response.body();
         if (body instanceof ResponseEntity && "info".equals(((ResponseEntity) body).category)) {
             listener.responseSuccess(requestCode, (ResponseEntity) body);
@@ -33,7 +34,7 @@ public class MyCallback<T> implements Callback<T> {
     }
 
     @Override
-    public void onFailure(Call<T> call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         listener.responseFail(requestCode, "-1", "网络连接失败");
     }
 }

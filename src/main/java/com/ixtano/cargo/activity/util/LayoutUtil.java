@@ -39,9 +39,16 @@ public class LayoutUtil {
     }
 
     public static void setDrawableTop(TextView textView, int drawableRes) {
+        textView.setCompoundDrawables(null, getBoundDrawable(textView, drawableRes), null, null);
+    }
+
+    /**
+     * The drawable at its own size, ready for a TextView's compound drawables.
+     */
+    static Drawable getBoundDrawable(TextView textView, int drawableRes) {
         Drawable drawable = textView.getResources().getDrawable(drawableRes);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        textView.setCompoundDrawables(null, drawable, null, null);
+        return drawable;
     }
 
     /**

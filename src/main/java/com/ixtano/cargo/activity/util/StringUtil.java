@@ -1,5 +1,7 @@
 package com.ixtano.cargo.activity.util;
 
+import java.util.Locale;
+
 /**
  * String helpers.
  */
@@ -17,5 +19,22 @@ public class StringUtil {
             return cardNo;
         }
         return cardNo.substring(0, 4) + " **** **** " + cardNo.substring(cardNo.length() - 4);
+    }
+
+    /**
+     * A phone with its middle four digits hidden: 138****0001.
+     */
+    public static String getMaskPhoneStr(String phone) {
+        if (phone == null || phone.length() < 11) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /**
+     * The number with this many decimals, e.g. 12.5 with 2 gives "12.50".
+     */
+    public static String getFormattedDouble(double value, int decimals) {
+        return String.format(Locale.CHINA, "%." + decimals + "f", value);
     }
 }
