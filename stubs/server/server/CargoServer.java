@@ -65,6 +65,7 @@ public class CargoServer {
         http.setExecutor(Executors.newCachedThreadPool());
         reset();
         AccountRoutes.register(this);
+        BulletinRoutes.register(this);
     }
 
     /** Starts a server on the port, or on a free one for 0. */
@@ -88,7 +89,7 @@ public class CargoServer {
         store = new Store(this);
     }
 
-    /** A route that needs the keys handed out at sign-in. */
+    /** A route that needs the keys handed out at sign-in; a path ending in /* takes any rest. */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -114,6 +115,13 @@ public class CargoServer {
             String name = path.startsWith("/owner/") ? path.substring("/owner/".length()) : path.substring(1);
             Request request = new Request(exchange, name);
             Route route = routes.get(name);
+            for (String key : routes.keySet()) {
+                if (route == null && key.endsWith("/*") && name.startsWith(key.substring(0, key.length() - 1))) {
+                    route = routes.get(key);
+                    request.tail = name.substring(key.length() - 1);
+                    name = key;
+                }
+            }
             if (route == null) {
                 send(exchange, 404, "text/plain", ("no route " + name).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -162,6 +170,8 @@ public class CargoServer {
         public final Map<String, String> fileNames = new HashMap<>();
         public JsonElement body = JsonNull.INSTANCE;
         public JsonObject member;
+        /** What a path ending in /* matched */
+        public String tail = "";
 
         Request(HttpExchange exchange, String path) throws IOException {
             this.path = path;

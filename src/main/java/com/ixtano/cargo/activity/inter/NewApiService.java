@@ -199,6 +199,15 @@ public interface NewApiService {
                                                       @Query("pageNumber") int page,
                                                       @Query("pageSize") int size);
 
+    /**
+     * The waybills of one status, e.g. {"status":4}, as a plain page of rows.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("bulletinOrder/statusOrderList")
+    Call<ResponseEntity<ResponseListEntity<BulletinOrderEntity>>> statusOrderList(@Body String json,
+                                                                                  @Query("pageNumber") int page,
+                                                                                  @Query("pageSize") int size);
+
     @Headers("Content-Type: application/json")
     @POST("driver/detailsOrders")
     Call<ResponseEntity<HomeOrderEntity>> driverOrderList(@Body JSONObject body,

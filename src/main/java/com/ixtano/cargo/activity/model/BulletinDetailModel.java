@@ -3,7 +3,7 @@ package com.ixtano.cargo.activity.model;
 import com.ixtano.cargo.activity.db.entity.BulletinDetailEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.inter.BulletinApiService;
-import com.ixtano.cargo.activity.inter.PaymentApiService;
+import com.ixtano.cargo.activity.inter.NewApiService;
 import com.ixtano.cargo.activity.model.impl.IBulletinDetailModel;
 import com.ixtano.cargo.activity.util.CommonUtil;
 
@@ -59,8 +59,8 @@ public class BulletinDetailModel implements IBulletinDetailModel {
                 .addConverterFactory(GsonConverterFactory.create());
         CommonUtil.addHeader(builder);
         final Retrofit retrofit = builder.build();
-        PaymentApiService api = retrofit.create(PaymentApiService.class);
-        // Payment goes through PaymentApiService rather than BulletinApiService, using the same
+        NewApiService api = retrofit.create(NewApiService.class);
+        // Payment goes through NewApiService rather than BulletinApiService, using the same
         // base URL and converters.
         api.bulletinPayment(json).enqueue(callback);
     }

@@ -26,6 +26,9 @@ import com.ixtano.cargo.activity.presenter.BulletinDetailPresenter;
 import com.ixtano.cargo.activity.ui.base.BaseActivity;
 import com.ixtano.cargo.activity.ui.base.BaseDialog;
 import com.ixtano.cargo.activity.ui.dialog.CustomAlertDialog;
+import com.ixtano.cargo.activity.ui.dialog.PaymentFailDialog;
+import com.ixtano.cargo.activity.ui.dialog.PaymentPriceDialog;
+import com.ixtano.cargo.activity.ui.dialog.PaymentSuccessDialog;
 import com.ixtano.cargo.activity.ui.dialog.UserCancelDeliveryOrderDialog;
 import com.ixtano.cargo.activity.ui.impl.IBulletinDetailView;
 import com.ixtano.cargo.activity.util.CommonUtil;
@@ -431,7 +434,7 @@ public class BulletinOrderDetailActivity extends BaseActivity
 
 		case R.id.btn_action2:
 			// Needs the detail response first. Before it arrives orderDetail is null.
-			if (orderDetail.order != null) {
+			if (orderDetail != null) {
 				Intent intent = getIntent(BulletinSignActivity.class);
 				intent.putExtra("order", orderDetail.order);
 				startActivity(intent);
@@ -460,7 +463,7 @@ public class BulletinOrderDetailActivity extends BaseActivity
 			break;
 
 		case R.id.delivery_order_user_sign_btn:
-			if (orderDetail.order != null) {
+			if (orderDetail != null) {
 				Intent intent = getIntent(ReceiptDetailActivity.class);
 				intent.putExtra("order", orderDetail.order);
 				startActivity(intent);
@@ -484,7 +487,7 @@ public class BulletinOrderDetailActivity extends BaseActivity
 	private void doAction() {
 		
 		//跳转回单上传与审核提交页面
-		if (orderDetail.order != null) {
+		if (orderDetail != null) {
 			if (orderDetail.order.status==1
 					|| orderDetail.order.status==3) {
 				Intent intent = getIntent(BulletinReceiptActivity.class);
@@ -591,9 +594,29 @@ public class BulletinOrderDetailActivity extends BaseActivity
 		EventBus.getDefault().unregister(this);
 	}
 
+	/**
+	 * Pays a waybill: the driver, card and sum are confirmed first.
+	 */
+	public void onEventMainThread(final PayOrderEvent event) {
+		new PaymentPriceDialog(this, event.order).setConfirmClickListener(new BaseDialog.OnDialogClickListener() {
+			@Override
+			public void onClick(BaseDialog dialog) {
+				dialog.dismiss();
+				showLoadingDialog();
+				((BulletinDetailPresenter) mPresenter).orderPayment("{\"orderId\":\"" + event.order.id + "\"}");
+			}
+		}).show();
+	}
+
 	@Override
 	public void responsePayment(ResponseEntity orderDetail) {
 		hideLoadingDialog();
+		if (orderDetail != null && "info".equals(orderDetail.category)) {
+			new PaymentSuccessDialog(this).show();
+		} else {
+			new PaymentFailDialog(this, orderDetail == null ? "请求错误" : orderDetail.message).show();
+		}
+		EventBus.getDefault().post(new OrderEvent());
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
 import com.ixtano.cargo.activity.db.eventbus.CallPhoneNumberEntity;
 import com.ixtano.cargo.activity.inter.MyCallBackListener;
+import com.ixtano.cargo.activity.inter.MyCallback;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
 import com.ixtano.cargo.activity.ui.activity.bulletin.BulletinOrderDetailActivity;
 import com.ixtano.cargo.activity.ui.base.BaseActivity;
@@ -152,6 +153,8 @@ public class UserOrderListActivity extends BaseActivity implements BGARefreshLay
     }
 
     private void loadData() {
+        CommonUtil.getService().statusOrderList("{\"status\":" + status2 + "}", listAdapter.getPageIndex(pageSize), pageSize)
+                .enqueue(new MyCallback(10, this));
     }
 
     @Override

@@ -1,0 +1,112 @@
+package com.ixtano.cargo.activity.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixtano.cargo.activity.R;
+import com.ixtano.cargo.activity.ServerTestCase;
+import com.ixtano.cargo.activity.db.sp.UserSp;
+import com.ixtano.cargo.activity.ui.activity.MainActivity;
+import com.ixtano.cargo.activity.ui.activity.VerifyUserDetail1Activity;
+import com.ixtano.cargo.activity.ui.activity.bulletin.BulletinOrderDetailActivity;
+import com.ixtano.cargo.activity.ui.base.FooterRecyclerAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * B1: the waybill tab, hosted by the main screen.
+ */
+public class MainOrderFragmentTest extends ServerTestCase {
+
+    private MainActivity main;
+    private MainOrderFragment fragment;
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment = new MainOrderFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private RecyclerView list() {
+        return fragment.lvOrderList;
+    }
+
+    @Test
+    public void tabsCarryCountsAndARowOpensTheDetail() {
+        login("13800000001");
+        open();
+        waitFor(() -> list().getAdapter().getItemCount() == 3);
+        assertEquals("进行中(3)", ((TextView) main.findViewById(R.id.order_section1)).getText().toString());
+        assertEquals("待支付(2)", ((TextView) main.findViewById(R.id.order_section2)).getText().toString());
+        assertEquals("已完成(2)", ((TextView) main.findViewById(R.id.order_section3)).getText().toString());
+
+        tap(main.findViewById(R.id.order_section2));
+        waitFor(() -> list().getAdapter().getItemCount() == 2);
+        assertTrue(!main.findViewById(R.id.order_section2).isEnabled());
+
+        list().measure(0, 0);
+        list().layout(0, 0, 480, 2000);
+        tap(list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rellay_item));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BulletinOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o7", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void searchAndClear() {
+        login("13800000001");
+        open();
+        waitFor(() -> list().getAdapter().getItemCount() == 3);
+        EditText search = main.findViewById(R.id.et_search);
+        search.setText("晋A12345");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list().getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_clear).getVisibility());
+
+        tap(main.findViewById(R.id.btn_clear));
+        waitFor(() -> list().getAdapter().getItemCount() == 3);
+        assertEquals("", search.getText().toString());
+    }
+
+    @Test
+    public void pagesUntilAnEmptyPage() {
+        login("13800000001");
+        for (int i = 0; i < 22; i++) {
+            JsonObject order = server.store.find("orders", "o1").deepCopy();
+            order.addProperty("orderNo", "YD" + i);
+            server.store.add("orders", order);
+        }
+        open();
+        FooterRecyclerAdapter adapter = (FooterRecyclerAdapter) list().getAdapter();
+        waitFor(() -> adapter.getItemCount() == 20);
+        fragment.refreshLayout.beginLoadingMore();
+        waitFor(() -> adapter.getItemCount() == 25);
+        assertTrue(adapter.isLoadEnable);
+        fragment.refreshLayout.beginLoadingMore();
+        waitFor(() -> !adapter.isLoadEnable);
+        assertEquals("the footer row follows the 25 waybills", 26, adapter.getItemCount());
+    }
+
+    @Test
+    public void anUnverifiedOwnerSeesTheVerifyButton() {
+        login("13800000002");
+        open();
+        assertEquals(-2, UserSp.sharedInstance().verifyStatus);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.delivery_order_verify_btn).getVisibility());
+        assertEquals(View.GONE, fragment.refreshLayout.getVisibility());
+        tap(main.findViewById(R.id.delivery_order_verify_btn));
+        assertEquals(VerifyUserDetail1Activity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
