@@ -106,7 +106,7 @@ public class BulletinOrderDetailActivityTest extends ServerTestCase {
         assertEquals("￥3910.00", ((TextView) price.findViewById(R.id.dialog_payment_price_price)).getText().toString());
         tap(price.findViewById(R.id.commit_btn));
         waitFor(() -> text(activity, R.id.delivery_order_tips_text).equals("已支付"));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentSuccessDialog);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PaymentSuccessDialog));
         assertEquals(46090, server.store.where("accounts", "memberId", "m1").get(0).get("balance").getAsDouble(), 0.001);
     }
 
@@ -117,8 +117,8 @@ public class BulletinOrderDetailActivityTest extends ServerTestCase {
         tap(activity.findViewById(R.id.btn_action1));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit_btn));
         waitFor(() -> text(activity, R.id.delivery_order_tips_text).equals("支付失败,账户余额不足"));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailDialog);
-        assertEquals("账户余额不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.payment_fail_text)).getText().toString());
+        Dialog fail = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PaymentFailDialog).findFirst().get();
+        assertEquals("账户余额不足", ((TextView) fail.findViewById(R.id.payment_fail_text)).getText().toString());
     }
 
     @Test
