@@ -1,5 +1,6 @@
 package com.ixtano.cargo.activity.ui.base;
 
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +18,7 @@ public class BaseRecyclerAdapter<T, H extends BaseHolder<T>> extends RecyclerVie
     private List<T> data;
     private int layoutId;
     private Class<? extends H> holderClass;
+    private SparseArray<Object> tags = new SparseArray<>();
 
     public BaseRecyclerAdapter(List<T> data, int layoutId, Class<? extends H> holderClass) {
         this.data = data;
@@ -27,6 +29,9 @@ public class BaseRecyclerAdapter<T, H extends BaseHolder<T>> extends RecyclerVie
     @Override
     public BaseHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutUtil.inflate(parent.getContext(), layoutId);
+        for (int i = 0; i < tags.size(); i++) {
+            view.setTag(tags.keyAt(i), tags.valueAt(i));
+        }
         try {
             BaseHolder<T> holder = holderClass.getConstructor(View.class).newInstance(view);
             holder.init();
@@ -34,6 +39,13 @@ public class BaseRecyclerAdapter<T, H extends BaseHolder<T>> extends RecyclerVie
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A tag that every row view carries, for the holders to read in init().
+     */
+    public void setTag(int key, Object value) {
+        tags.put(key, value);
     }
 
     @Override
