@@ -176,6 +176,7 @@ class BulletinRoutes {
             bill.addProperty("memberId", request.member.get("id").getAsString());
             bill.addProperty("title", "支付运费 " + order.get("orderNo").getAsString());
             bill.addProperty("amount", -sum);
+            bill.addProperty("createDt", WalletRoutes.now());
             server.store.add("bills", bill);
             return null;
         });

@@ -19,6 +19,7 @@ public class BaseRecyclerAdapter<T, H extends BaseHolder<T>> extends RecyclerVie
     private int layoutId;
     private Class<? extends H> holderClass;
     private SparseArray<Object> tags = new SparseArray<>();
+    private Object extra;
 
     public BaseRecyclerAdapter(List<T> data, int layoutId, Class<? extends H> holderClass) {
         this.data = data;
@@ -48,9 +49,16 @@ public class BaseRecyclerAdapter<T, H extends BaseHolder<T>> extends RecyclerVie
         tags.put(key, value);
     }
 
+    /**
+     * What every row's setData(item, extra) gets besides its item.
+     */
+    public void setExtra(Object extra) {
+        this.extra = extra;
+    }
+
     @Override
     public void onBindViewHolder(BaseHolder<T> holder, int position) {
-        holder.setData(getItem(position), null);
+        holder.setData(getItem(position), extra);
     }
 
     @Override

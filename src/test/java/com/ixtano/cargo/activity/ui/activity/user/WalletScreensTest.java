@@ -1,0 +1,61 @@
+package com.ixtano.cargo.activity.ui.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtano.cargo.activity.R;
+import com.ixtano.cargo.activity.ServerTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * E2: the screens the wallet tab opens.
+ */
+public class WalletScreensTest extends ServerTestCase {
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The list laid out, so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    /** The shown dialog that holds this view. */
+    private static Dialog dialogWith(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void cardsAreListedAndDeletedAndAddingShowsTheTransferAccount() {
+        login("13800000001");
+        UserBankCardListActivity activity = Robolectric.buildActivity(UserBankCardListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.user_bank_listview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("尾号6543   储蓄卡", text(row, R.id.user_bank_cardno));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_delete).getVisibility());
+
+        tap(row.findViewById(R.id.btn_delete));
+        tap(dialogWith(R.id.btn_confirm2).findViewById(R.id.btn_confirm2));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertNull(server.store.find("cards", "card4"));
+
+        tap(activity.findViewById(R.id.btn_add));
+        assertTrue(text(dialogWith(R.id.ok_btn).getWindow().getDecorView(), R.id.tv_content).contains("账号：6227000000000000888"));
+    }
+}
