@@ -3,7 +3,9 @@ package com.ixtano.cargo.activity.inter;
 import com.ixtano.cargo.activity.db.entity.CompanyEntity;
 import com.ixtano.cargo.activity.db.entity.LoginEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
+import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
 import com.ixtano.cargo.activity.db.entity.UpdatePwdEntity;
+import com.ixtano.cargo.activity.db.entity.UserBankCardEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -47,4 +49,16 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("enterprise/info")
     Call<ResponseEntity<CompanyEntity>> getCompanyDetail();
+
+    @Headers("Content-Type: application/json")
+    @POST("member/bank/list")
+    Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> getBankCardList();
+
+    /**
+     * Withdraws from the balance to one of the owner's cards; the body is
+     * {"bankCard":"<card id>","amount":"<yuan>"}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("member/bank/withdraw")
+    Call<ResponseEntity> withDraw(@Body String amount);
 }

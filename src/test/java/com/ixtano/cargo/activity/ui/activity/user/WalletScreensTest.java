@@ -10,12 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
+import com.ixtano.cargo.activity.library.wheelview.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * E2: the screens the wallet tab opens.
@@ -57,5 +62,44 @@ public class WalletScreensTest extends ServerTestCase {
 
         tap(activity.findViewById(R.id.btn_add));
         assertTrue(text(dialogWith(R.id.ok_btn).getWindow().getDecorView(), R.id.tv_content).contains("账号：6227000000000000888"));
+    }
+
+    private UserWithDrawActivity withdraw() {
+        login("13800000001");
+        UserWithDrawActivity activity = Robolectric.buildActivity(UserWithDrawActivity.class).setup().get();
+        waitFor(() -> activity.tvBankName.getText().toString().equals("中国工商银行"));
+        return activity;
+    }
+
+    @Test
+    public void withdrawToAPickedCard() {
+        UserWithDrawActivity activity = withdraw();
+        tap(activity.findViewById(R.id.user_withdraw_bankcard_rellay));
+        Dialog pick = dialogWith(R.id.child_wheelview);
+        ((WheelView) pick.findViewById(R.id.child_wheelview)).setSelection(1);
+        tap(pick.findViewById(R.id.commit_btn));
+        assertEquals("6225 **** **** 4321", activity.tvCardNo.getText().toString());
+
+        activity.tvPrice.setText("100.5");
+        tap(activity.findViewById(R.id.commit_btn));
+        waitFor(activity::isFinishing);
+        assertEquals(49899.5, server.store.where("accounts", "memberId", "m1").get(0).get("balance").getAsDouble(), 0);
+        List<JsonObject> bills = server.store.list("bills");
+        assertEquals("提现到招商银行", bills.get(bills.size() - 1).get("title").getAsString());
+    }
+
+    @Test
+    public void anEmptyZeroOrTooLargeAmountIsRefused() {
+        UserWithDrawActivity activity = withdraw();
+        tap(activity.findViewById(R.id.commit_btn));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        activity.tvPrice.setText("0");
+        tap(activity.findViewById(R.id.commit_btn));
+        waitFor(() -> "请输入正确的提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        activity.tvPrice.setText("50000.01");
+        tap(activity.findViewById(R.id.commit_btn));
+        waitFor(() -> "提现金额不能大于余额".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50000, server.store.where("accounts", "memberId", "m1").get(0).get("balance").getAsDouble(), 0);
+        assertTrue(!activity.isFinishing());
     }
 }
