@@ -3,10 +3,17 @@ package com.ixtano.cargo.activity.db.entity;
 import java.io.Serializable;
 
 /**
- * AccountList reply of the server; its fields are not read.
+ * One bill of the owner's account: a charge, a withdrawal or a payment.
  */
 public class AccountListEntity implements Serializable {
 
     public String id;
+
+    public String title;
+
+    /** yuan; a payment or withdrawal is negative */
+    public double amount;
+
+    public String createDt;
 
 }

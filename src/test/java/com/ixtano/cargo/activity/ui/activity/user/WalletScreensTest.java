@@ -102,4 +102,28 @@ public class WalletScreensTest extends ServerTestCase {
         assertEquals(50000, server.store.where("accounts", "memberId", "m1").get(0).get("balance").getAsDouble(), 0);
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void billsNewestFirstAPageAtATime() {
+        login("13800000001");
+        for (int i = 0; i < 20; i++) {
+            JsonObject bill = new JsonObject();
+            bill.addProperty("memberId", "m1");
+            bill.addProperty("title", "充值" + i);
+            bill.addProperty("amount", 1);
+            server.store.add("bills", bill);
+        }
+        UserTotalListActivity activity = Robolectric.buildActivity(UserTotalListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.user_total_listview);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals("充值19", text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+        activity.refreshLayout.beginLoadingMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        View row = laidOut(list).findViewHolderForAdapterPosition(20).itemView;
+        assertEquals("支付运费 YD20261208004", text(row, R.id.tv_title));
+        assertEquals("-4030.00", text(row, R.id.tv_amount));
+        // An empty third page ends the paging: the footer row follows the 22 bills.
+        activity.refreshLayout.beginLoadingMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 23);
+    }
 }
