@@ -317,4 +317,11 @@ public interface NewApiService {
     @GET
     Call<ResponseBody> downloadLatestFeature(@Url String url);
 
+    /**
+     * Charges the wallet from one of the owner's cards: {"bankCard":"<card id>","amount":"<yuan>"}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("pay/recharge")
+    Call<ResponseEntity> recharge(@Body String json);
+
 }

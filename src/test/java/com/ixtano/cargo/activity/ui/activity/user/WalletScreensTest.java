@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.library.wheelview.widget.WheelView;
+import com.ixtano.cargo.activity.ui.activity.SelectPaymentMethodActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -125,5 +127,24 @@ public class WalletScreensTest extends ServerTestCase {
         // An empty third page ends the paging: the footer row follows the 22 bills.
         activity.refreshLayout.beginLoadingMore();
         waitFor(() -> list.getAdapter().getItemCount() == 23);
+    }
+
+    @Test
+    public void chargeTheWalletFromATappedCard() {
+        login("13800000001");
+        SelectPaymentMethodActivity activity = Robolectric.buildActivity(SelectPaymentMethodActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.payment_listview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View row = laidOut(list).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.btn_delete).getVisibility());
+        tap(row.findViewById(R.id.rellay_item));
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_amount)).setText("200");
+        tap(row.findViewById(R.id.rellay_item));
+        waitFor(activity::isFinishing);
+        assertEquals(50200, server.store.where("accounts", "memberId", "m1").get(0).get("balance").getAsDouble(), 0);
+        List<JsonObject> bills = server.store.list("bills");
+        assertEquals("充值（招商银行）", bills.get(bills.size() - 1).get("title").getAsString());
     }
 }
