@@ -17,6 +17,7 @@ import com.ixtano.cargo.activity.db.entity.FeedbackHistoryListEntity;
 import com.ixtano.cargo.activity.db.entity.FindOrderFilterEntity;
 import com.ixtano.cargo.activity.db.entity.GalleryEntity;
 import com.ixtano.cargo.activity.db.entity.HomeOrderEntity;
+import com.ixtano.cargo.activity.db.entity.InviteEntity;
 import com.ixtano.cargo.activity.db.entity.LatestMessageEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
@@ -323,5 +324,12 @@ public interface NewApiService {
     @Headers("Content-Type: application/json")
     @POST("pay/recharge")
     Call<ResponseEntity> recharge(@Body String json);
+
+    /**
+     * The owners who signed up with this owner as their recommender, and the bonus each earned.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("member/invite/list")
+    Call<ResponseEntity<ResponseListEntity<InviteEntity>>> inviteList();
 
 }

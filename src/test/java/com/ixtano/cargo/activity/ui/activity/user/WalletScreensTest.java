@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,5 +148,20 @@ public class WalletScreensTest extends ServerTestCase {
         assertEquals(50200, server.store.where("accounts", "memberId", "m1").get(0).get("balance").getAsDouble(), 0);
         List<JsonObject> bills = server.store.list("bills");
         assertEquals("充值（招商银行）", bills.get(bills.size() - 1).get("title").getAsString());
+    }
+
+    @Test
+    public void theInvitationCodeIsCopiedAndTheDetailListsTheInvitees() {
+        login("13800000001");
+        InvitActivity invite = Robolectric.buildActivity(InvitActivity.class).setup().get();
+        tap(invite.findViewById(R.id.btn_copy));
+        ClipboardManager clipboard = invite.getSystemService(ClipboardManager.class);
+        assertEquals("13800000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        InvitDetailActivity detail = Robolectric.buildActivity(InvitDetailActivity.class).setup().get();
+        LinearLayout rows = detail.findViewById(R.id.ll_invites);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("已邀请2人，累计奖励100.00元", text(detail.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals("王货主  139****1111", text(rows.getChildAt(0), R.id.tv_name));
     }
 }
