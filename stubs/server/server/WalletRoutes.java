@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
@@ -18,13 +19,15 @@ class WalletRoutes {
         server.route("user/wallet", request -> {
             String memberId = request.member.get("id").getAsString();
             double paidMonth = 0, pending = 0, bonus = 0;
+            // The waybill payments of this month, and the waybills waiting for payment
+            String month = now().substring(0, 7);
             for (JsonObject bill : server.store.where("bills", "memberId", memberId)) {
-                if (bill.get("title").getAsString().startsWith("支付运费") && bill.get("createDt").getAsString().startsWith(now().substring(0, 7))) {
+                if (bill.get("title").getAsString().startsWith("支付运费") && bill.get("createDt").getAsString().startsWith(month)) {
                     paidMonth -= bill.get("amount").getAsDouble();
                 }
             }
             for (JsonObject order : BulletinRoutes.orders(server, request.member)) {
-                if (order.get("status").getAsInt() == 4 || order.get("status").getAsInt() == 57) {
+                if (Arrays.asList(4, 55, 57).contains(order.get("status").getAsInt())) {
                     pending += order.get("sumPrice").getAsDouble();
                 }
             }
