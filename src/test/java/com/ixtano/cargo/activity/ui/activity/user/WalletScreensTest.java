@@ -18,6 +18,7 @@ import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.library.wheelview.widget.WheelView;
 import com.ixtano.cargo.activity.ui.activity.SelectPaymentMethodActivity;
+import com.ixtano.cargo.activity.ui.base.FooterRecyclerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -121,14 +122,17 @@ public class WalletScreensTest extends ServerTestCase {
         RecyclerView list = activity.findViewById(R.id.user_total_listview);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("充值19", text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
-        activity.refreshLayout.beginLoadingMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        // Scrolling to the end loads the next page until an empty one ends the paging; the footer
+        // row then follows the 22 bills.
+        FooterRecyclerAdapter<?> adapter = (FooterRecyclerAdapter<?>) list.getAdapter();
+        waitFor(() -> {
+            activity.refreshLayout.beginLoadingMore();
+            return !adapter.isLoadEnable;
+        });
+        assertEquals(23, adapter.getItemCount());
         View row = laidOut(list).findViewHolderForAdapterPosition(20).itemView;
         assertEquals("支付运费 YD20261208004", text(row, R.id.tv_title));
         assertEquals("-4030.00", text(row, R.id.tv_amount));
-        // An empty third page ends the paging: the footer row follows the 22 bills.
-        activity.refreshLayout.beginLoadingMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 23);
     }
 
     @Test
