@@ -1,14 +1,19 @@
 package com.ixtano.cargo.activity.inter;
 
+import com.ixtano.cargo.activity.db.entity.CarTypeEntity;
 import com.ixtano.cargo.activity.db.entity.CompanyEntity;
 import com.ixtano.cargo.activity.db.entity.LoginEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
+import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
 import com.ixtano.cargo.activity.db.entity.UpdatePwdEntity;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -47,4 +52,18 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("enterprise/info")
     Call<ResponseEntity<CompanyEntity>> getCompanyDetail();
+
+    /**
+     * A selection list by its file name, e.g. "fixFees.json" (the same lists as NewApiService.getEnums).
+     */
+    @Headers("Content-Type: application/json")
+    @POST("system/content/mapToList/{name}")
+    Call<ResponseEntity<List<CarTypeEntity>>> getSelection(@Path("name") String name);
+
+    /**
+     * The owner's sub-accounts, each with its memberId and parentMemberId.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("enterprise/subAccount")
+    Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> getSubAccount();
 }

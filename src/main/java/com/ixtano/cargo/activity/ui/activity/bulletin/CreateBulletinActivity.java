@@ -159,6 +159,7 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
     private List<CarTypeEntity> loseWeights;         // 亏吨 规则
     private List<CarTypeEntity> fixFees;             // 固定费用
     private TimePickerDialog timePickerDialog;
+    private TextView timeView;                       // the time row being picked
     private CompanyEntity company;
 
     private String gpsAreaName;
@@ -227,6 +228,7 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
         // leaves the fee label as "()". responseSelection later fills in the amounts from
         // orderEntity.fixFee when the list arrives.
         presenter.getSelection("fixFees.json");
+        presenter.getSubAccount();
 
         // When scanOnly is checked while onceMore is on, onceMore is cleared. When scanOnly is
         // unchecked, setChecked(true) on an already checked onceMore changes nothing.
@@ -443,12 +445,17 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
 
             // 选择装货日期
             case R.id.create_order_cargo_date_rellay:
+                timeView = tvCargoDate;
                 showSelectTimeDialog();
                 break;
 
             // 选择货物类型
             case R.id.create_order_cargo_type_rellay:
                 showCargoTypeDialog();
+                break;
+
+            case R.id.create_order_payment_method_rellay:
+                showPaymentMethodDialog();
                 break;
 
             // 选择抹零规则
@@ -521,6 +528,7 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
 
             // 选择预设时间
             case R.id.create_order_payment_pre_time_rellay:
+                timeView = tvPreTime;
                 showSelectTimeDialog();
                 break;
 
@@ -701,7 +709,7 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
 
     @Override
     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-        tvPreTime.setText(DateUtil.toPattern(new Date(millseconds), "yyyy-MM-dd HH:mm:ss"));
+        timeView.setText(DateUtil.toPattern(new Date(millseconds), "yyyy-MM-dd HH:mm:ss"));
     }
 
     /**
