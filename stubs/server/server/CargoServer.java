@@ -67,6 +67,7 @@ public class CargoServer {
         AccountRoutes.register(this);
         BulletinRoutes.register(this);
         WalletRoutes.register(this);
+        DemandRoutes.register(this);
     }
 
     /** Starts a server on the port, or on a free one for 0. */

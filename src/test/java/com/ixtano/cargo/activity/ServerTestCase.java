@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.CargoServer;
 
 /**
@@ -37,6 +38,10 @@ public abstract class ServerTestCase {
         Field field = UserSp.class.getDeclaredField("userSp");
         field.setAccessible(true);
         field.set(null, null);
+        // A tap that threw leaves ButterKnife's shared debounce off; each test starts with it on.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     /** Signs the member with this phone in, as LoginActivity leaves UserSp. */

@@ -1,5 +1,6 @@
 package com.ixtano.cargo.activity.inter;
 
+import com.ixtano.cargo.activity.db.entity.CarTypeEntity;
 import com.ixtano.cargo.activity.db.entity.CompanyEntity;
 import com.ixtano.cargo.activity.db.entity.LoginEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
@@ -7,10 +8,13 @@ import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
 import com.ixtano.cargo.activity.db.entity.UpdatePwdEntity;
 import com.ixtano.cargo.activity.db.entity.UserBankCardEntity;
 
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -61,4 +65,18 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("member/bank/withdraw")
     Call<ResponseEntity> withDraw(@Body String amount);
+
+    /**
+     * A selection list by its file name, e.g. "fixFees.json" (the same lists as NewApiService.getEnums).
+     */
+    @Headers("Content-Type: application/json")
+    @POST("system/content/mapToList/{name}")
+    Call<ResponseEntity<List<CarTypeEntity>>> getSelection(@Path("name") String name);
+
+    /**
+     * The owner's sub-accounts, each with its memberId and parentMemberId.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("enterprise/subAccount")
+    Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> getSubAccount();
 }
