@@ -148,7 +148,7 @@ class DemandRoutes {
         return demand;
     }
 
-    private static JsonObject area(CargoServer server, String code, String message) throws CargoServer.Fail {
+    static JsonObject area(CargoServer server, String code, String message) throws CargoServer.Fail {
         List<JsonObject> areas = server.store.where("areas", "areaCode", code);
         if (areas.isEmpty()) {
             throw new CargoServer.Fail(message);
@@ -157,12 +157,12 @@ class DemandRoutes {
     }
 
     /** Whether the demand's place lies in the area of the code: a province (140000), a city (140100) or a district. */
-    private static boolean within(JsonObject demand, String place, String code) {
+    static boolean within(JsonObject demand, String place, String code) {
         return demand.getAsJsonObject(place).get("areaCode").getAsString().startsWith(code.replaceAll("(00)+$", ""));
     }
 
     /** The straight distance between two places, in meters. */
-    private static long meters(JsonObject a, JsonObject b) {
+    static long meters(JsonObject a, JsonObject b) {
         double lat1 = Math.toRadians(a.get("latitude").getAsDouble()), lat2 = Math.toRadians(b.get("latitude").getAsDouble());
         double dLon = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
         double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
