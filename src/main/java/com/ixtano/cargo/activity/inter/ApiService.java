@@ -2,9 +2,12 @@ package com.ixtano.cargo.activity.inter;
 
 import com.ixtano.cargo.activity.db.entity.CarTypeEntity;
 import com.ixtano.cargo.activity.db.entity.CompanyEntity;
+import com.ixtano.cargo.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.cargo.activity.db.entity.LoginEntity;
+import com.ixtano.cargo.activity.db.entity.OrderAssignedEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
+import com.ixtano.cargo.activity.db.entity.SendOfferDriverEntity;
 import com.ixtano.cargo.activity.db.entity.UpdatePwdEntity;
 import com.ixtano.cargo.activity.db.entity.UserBankCardEntity;
 
@@ -18,7 +21,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The owner service as the models call it: sign-in and account requests.
+ * The owner service as the models call it: sign-in and account requests, and the delivery orders.
  */
 public interface ApiService {
 
@@ -79,4 +82,32 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("enterprise/subAccount")
     Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> getSubAccount();
+
+    /**
+     * Posts a delivery order; the body is the order form as JSON.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/create")
+    Call<ResponseEntity<DeliveryOrderEntity>> createOrder(@Body String json);
+
+    /**
+     * The delivery orders saved as 常用, filtered by startArea, endArea and goodsName.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/commonlyList")
+    Call<ResponseEntity<ResponseListEntity<DeliveryOrderEntity>>> getCommenlyOrder(@Body String json);
+
+    /**
+     * The drivers a delivery order can be sent to.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/offerDrivers")
+    Call<ResponseEntity<SendOfferDriverEntity>> getDriverList();
+
+    /**
+     * Sends a delivery order to a driver.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/assign")
+    Call<ResponseEntity> orderAssigned(@Body OrderAssignedEntity entity);
 }

@@ -12,11 +12,13 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
+import com.ixtano.cargo.activity.db.entity.AreaTreeEntity;
 import com.ixtano.cargo.activity.db.sp.UserSp;
 import com.ixtano.cargo.activity.inter.NewApiService;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
@@ -152,5 +154,32 @@ public class CommonUtil {
 
     public static void setDrawableLeft(TextView textView, int drawableRes) {
         textView.setCompoundDrawables(LayoutUtil.getBoundDrawable(textView, drawableRes), null, null, null);
+    }
+
+    /**
+     * A service interface on the owner base URL, set up as getService() is.
+     */
+    public static <T> T getService(Class<T> service) {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+        addHeader(builder);
+        return builder.build().create(service);
+    }
+
+    /**
+     * The area of the tree named as the located district, searched depth first; null when there
+     * is none.
+     */
+    public static AreaTreeEntity selectGpsArea(String district, List<AreaTreeEntity> areas) {
+        for (int i = 0; areas != null && i < areas.size(); i++) {
+            AreaTreeEntity area = areas.get(i);
+            AreaTreeEntity found = area.areaName.equals(district) ? area : selectGpsArea(district, area.children);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

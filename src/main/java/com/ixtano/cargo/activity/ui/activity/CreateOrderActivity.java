@@ -29,10 +29,10 @@ import com.ixtano.cargo.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.cargo.activity.db.eventbus.RefreshMainEntity;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
 import com.ixtano.cargo.activity.presenter.CreateOrderPresenter;
-import com.ixtano.cargo.activity.ui.activity.selectType.DemandFilterActivity;
+import com.ixtano.cargo.activity.ui.activity.bulletin.SetEndAreaDetailActivity2;
+import com.ixtano.cargo.activity.ui.activity.bulletin.SetStartAreaDetailActivity2;
 import com.ixtano.cargo.activity.ui.activity.selectType.SelectAreaActivity;
-import com.ixtano.cargo.activity.ui.activity.selectType.SetEndAreaDetailActivity;
-import com.ixtano.cargo.activity.ui.activity.selectType.SetStartAreaDetailActivity;
+import com.ixtano.cargo.activity.ui.activity.selectType.SelectCarTypeActivity;
 import com.ixtano.cargo.activity.ui.base.BaseActivity;
 import com.ixtano.cargo.activity.ui.base.BaseDialog;
 import com.ixtano.cargo.activity.ui.dialog.SelectCargoTypeDialog;
@@ -135,16 +135,13 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
     }
 
     /**
-     * The entity is created before initResetOrderData, which copies the passed order into it.
-     * getAreaList must run before startLocation, because the location callback matches the
-     * district against areaList.
+     * The entity is created before initResetOrderData, which copies the passed order into it over
+     * the defaults. getAreaList must run before startLocation, because the location callback
+     * matches the district against areaList.
      */
     @Override
     public void BindView(Bundle savedInstanceState) {
         deliveryOrderEntity = new CreateOrderEntity();
-        if (orderEntity != null) {
-            initResetOrderData();
-        }
 
         getAreaList();
         startLocation();
@@ -160,6 +157,9 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
         tempOrder.carLength = "";
         tempOrder.carShape = "";
         tempOrder.isDangerous = 0;
+        if (orderEntity != null) {
+            initResetOrderData();
+        }
     }
 
     /**
@@ -230,11 +230,10 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
             if (amapLocation != null
                     && amapLocation.getErrorCode() == 0) {
                 gpsAreaName = amapLocation.getDistrict();
-                // The start area is only replaced when the located district matches an entry in
-                // the area list loaded from assets. With no match, the label and startArea keep
-                // their current values.
+                // The start area is only set when none is chosen yet and the located district
+                // matches an entry in the area list loaded from assets.
                 AreaTreeEntity gpsAreaEntity = CommonUtil.selectGpsArea(gpsAreaName, areaList);
-                if (gpsAreaEntity != null) {
+                if (gpsAreaEntity != null && StringUtil.isNullOrEmpty(deliveryOrderEntity.startArea)) {
                     tvStartingArea.setText(gpsAreaEntity.fullAddress);
                     deliveryOrderEntity.startArea = gpsAreaEntity.areaCode + "";
                 }
@@ -262,7 +261,7 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
                 break;
             }
             case R.id.create_order_car_type_rellay: {
-                startActivityForResult(getIntent(DemandFilterActivity.class), 200);
+                startActivityForResult(getIntent(SelectCarTypeActivity.class), 200);
                 break;
             }
             case R.id.create_order_cargo_date_rellay: {
@@ -300,7 +299,7 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
                 break;
             }
             case R.id.create_order_owner_detail_rellay: {
-                Intent intent = getIntent(SetStartAreaDetailActivity.class);
+                Intent intent = getIntent(SetStartAreaDetailActivity2.class);
                 // The sub-screen gets the entity as it is now. Its results come back through
                 // request 600 or 700 as separate extras.
                 intent.putExtra("order", deliveryOrderEntity);
@@ -309,7 +308,7 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
             }
 
             case R.id.create_order_revceiver_detail_rellay: {
-                Intent intent = getIntent(SetEndAreaDetailActivity.class);
+                Intent intent = getIntent(SetEndAreaDetailActivity2.class);
                 intent.putExtra("order", deliveryOrderEntity);
                 startActivityForResult(intent, 700);
                 break;

@@ -2,17 +2,18 @@ package com.ixtano.cargo.activity.ui.activity.bulletin;
 
 import android.os.Bundle;
 
-import com.ixtano.cargo.activity.db.entity.CreateBulletinEntity;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
- * The unloading details of a demand, as SetStartAreaDetailActivity2 does the loading ones.
+ * The unloading details of a demand or a delivery order, as SetStartAreaDetailActivity2 does the loading ones.
  */
 public class SetEndAreaDetailActivity2 extends SetStartAreaDetailActivity2 {
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        CreateBulletinEntity order = (CreateBulletinEntity) getIntent().getSerializableExtra("order");
+        JSONObject order = (JSONObject) JSON.toJSON(getIntent().getSerializableExtra("order"));
         tvTitle.setText("卸货信息");
-        show(order.receiveName, order.receivePhone, order.endAddress, order.endTag);
+        show(order.getString("receiveName"), order.getString("receivePhone"), order.getString("endAddress"), order.getString("endTag"));
     }
 }

@@ -9,15 +9,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ixtano.cargo.activity.R;
-import com.ixtano.cargo.activity.db.entity.CreateBulletinEntity;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
 import com.ixtano.cargo.activity.ui.base.BaseActivity;
 
 /**
- * The loading details of a demand: contact name, phone, address and the place's name (tag),
- * filled from the "order" (CreateBulletinEntity) and returned as "name", "phone", "address" and
- * "tag".
+ * The loading details of a demand or a delivery order: contact name, phone, address and the
+ * place's name (tag), filled from the "order" (CreateBulletinEntity or CreateOrderEntity, read by
+ * field name) and returned as "name", "phone", "address" and "tag".
  */
 public class SetStartAreaDetailActivity2 extends BaseActivity {
 
@@ -44,8 +45,8 @@ public class SetStartAreaDetailActivity2 extends BaseActivity {
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        CreateBulletinEntity order = (CreateBulletinEntity) getIntent().getSerializableExtra("order");
-        show(order.contactName, order.contactPhone, order.startAddress, order.startTag);
+        JSONObject order = (JSONObject) JSON.toJSON(getIntent().getSerializableExtra("order"));
+        show(order.getString("contactName"), order.getString("contactPhone"), order.getString("startAddress"), order.getString("startTag"));
     }
 
     protected void show(String name, String phone, String address, String tag) {

@@ -54,15 +54,15 @@ public class CreateBulletinActivityTest extends ServerTestCase {
         }
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -76,14 +76,14 @@ public class CreateBulletinActivityTest extends ServerTestCase {
     }
 
     /** The screen the form started for a result, built from that intent. */
-    static <T extends Activity> T opened(Activity from, Class<T> screen) {
+    public static <T extends Activity> T opened(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Hands what the picker returned back to the screen that started it. */
-    static void back(Activity from, Activity picker) {
+    public static void back(Activity from, Activity picker) {
         assertTrue(picker.isFinishing());
         shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
