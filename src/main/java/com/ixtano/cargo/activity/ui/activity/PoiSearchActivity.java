@@ -118,8 +118,8 @@ public class PoiSearchActivity extends BaseActivity implements AdapterView.OnIte
             if (info.pt != null) {
                 PoiInfo poi = new PoiInfo();
                 poi.location = info.pt;
-                poi.address = info.key;
-                poi.name = info.address;
+                poi.address = info.address;
+                poi.name = info.key;
                 poi.city = info.city;
                 poi.area = info.district;
                 // The caller reads the chosen place from the "poi" extra of the result intent.
