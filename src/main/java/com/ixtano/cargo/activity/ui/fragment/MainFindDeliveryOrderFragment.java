@@ -25,8 +25,8 @@ import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
 import com.ixtano.cargo.activity.inter.MyCallBackListener;
 import com.ixtano.cargo.activity.inter.MyCallback;
 import com.ixtano.cargo.activity.presenter.FindDeliveryOrderFragmentPresenter;
-import com.ixtano.cargo.activity.ui.activity.selectType.DemandFilterActivity;
 import com.ixtano.cargo.activity.ui.activity.selectType.SelectAreaActivity;
+import com.ixtano.cargo.activity.ui.activity.selectType.SelectCarTypeActivity;
 import com.ixtano.cargo.activity.ui.base.BaseFragment;
 import com.ixtano.cargo.activity.ui.base.FooterRecyclerAdapter;
 import com.ixtano.cargo.activity.ui.holder.FindBulletinListHolder;
@@ -117,7 +117,7 @@ public class MainFindDeliveryOrderFragment extends BaseFragment implements BGARe
             // Buttons 3 and 4 open the same screen with the same extras and request code, so a
             // result from either one sets both length and shape.
             case R.id.find_delivery_order_filter_type_btn3:
-                intent = getIntent(DemandFilterActivity.class);
+                intent = getIntent(SelectCarTypeActivity.class);
                 CarTypeEntity carTypeEntity = new CarTypeEntity();
                 carTypeEntity.fieldName = filterEntity.carShape;
                 CarLengthEntity carLengthEntity = new CarLengthEntity();
@@ -129,7 +129,7 @@ public class MainFindDeliveryOrderFragment extends BaseFragment implements BGARe
                 startActivityForResult(intent, 400);
                 break;
             case R.id.find_delivery_order_filter_type_btn4:
-                intent = getIntent(DemandFilterActivity.class);
+                intent = getIntent(SelectCarTypeActivity.class);
                 CarTypeEntity carTypeEntity2 = new CarTypeEntity();
                 carTypeEntity2.fieldName = filterEntity.carShape;
                 CarLengthEntity carLengthEntity2 = new CarLengthEntity();

@@ -23,8 +23,8 @@ import com.ixtano.cargo.activity.db.entity.DriverDetailEntity;
 import com.ixtano.cargo.activity.db.entity.FindOrderFilterEntity;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
 import com.ixtano.cargo.activity.presenter.FindDriverFragmentPresenter;
-import com.ixtano.cargo.activity.ui.activity.selectType.DemandFilterActivity;
 import com.ixtano.cargo.activity.ui.activity.selectType.SelectAreaActivity;
+import com.ixtano.cargo.activity.ui.activity.selectType.SelectCarTypeActivity;
 import com.ixtano.cargo.activity.ui.base.BaseFragment;
 import com.ixtano.cargo.activity.ui.base.BaseRecyclerAdapter;
 import com.ixtano.cargo.activity.ui.holder.FindDriverListHolder;
@@ -174,7 +174,7 @@ public class MainFindDriverFragment extends BaseFragment implements IFindDriverF
                 break;
             case R.id.find_driver_filter_type_btn3:
             case R.id.find_driver_filter_type_btn4:
-                intent = getIntent(DemandFilterActivity.class);
+                intent = getIntent(SelectCarTypeActivity.class);
                 CarTypeEntity typeEntity = new CarTypeEntity();
                 typeEntity.fieldName = filterEntity.carShape;
                 CarLengthEntity lengthEntity = new CarLengthEntity();
