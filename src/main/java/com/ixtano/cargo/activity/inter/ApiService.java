@@ -3,6 +3,8 @@ package com.ixtano.cargo.activity.inter;
 import com.ixtano.cargo.activity.db.entity.CarTypeEntity;
 import com.ixtano.cargo.activity.db.entity.CompanyEntity;
 import com.ixtano.cargo.activity.db.entity.DeliveryOrderEntity;
+import com.ixtano.cargo.activity.db.entity.DriverDetailEntity;
+import com.ixtano.cargo.activity.db.entity.FindOrderFilterEntity;
 import com.ixtano.cargo.activity.db.entity.LoginEntity;
 import com.ixtano.cargo.activity.db.entity.OrderAssignedEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
@@ -110,4 +112,13 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("deliveryOrder/assign")
     Call<ResponseEntity> orderAssigned(@Body OrderAssignedEntity entity);
+
+    /**
+     * The drivers whose car and lines fit the filter, one page of them.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("driver/list")
+    Call<ResponseEntity<ResponseListEntity<DriverDetailEntity>>> findDriverList(@Query("pageNumber") int page,
+                                                                               @Query("pageSize") int size,
+                                                                               @Body FindOrderFilterEntity body);
 }
