@@ -46,7 +46,6 @@ class AccountRoutes {
             System.out.println("[server] new password for " + request.str("phone") + ": " + password);
             return null;
         });
-        server.route("enterprise/info", request -> company(server, request.member));
     }
 
     /** The member with this phone, or a Fail. */

@@ -66,6 +66,7 @@ public class CargoServer {
         reset();
         AccountRoutes.register(this);
         BulletinRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Starts a server on the port, or on a free one for 0. */
