@@ -1,9 +1,15 @@
 package com.ixtano.cargo.activity.inter;
 
 import com.ixtano.cargo.activity.db.entity.CompanyEntity;
+import com.ixtano.cargo.activity.db.entity.DriverDetailEntity;
 import com.ixtano.cargo.activity.db.entity.LoginEntity;
+import com.ixtano.cargo.activity.db.entity.NotificationEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
+import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
 import com.ixtano.cargo.activity.db.entity.UpdatePwdEntity;
+import com.ixtano.cargo.activity.db.entity.UserDetailEntity;
+
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -47,4 +53,40 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("enterprise/info")
     Call<ResponseEntity<CompanyEntity>> getCompanyDetail();
+
+    /**
+     * The member's details and counts, for the profile.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("user/detail")
+    Call<ResponseEntity<UserDetailEntity>> getUserProfile();
+
+    /**
+     * A new feedback; the body is {"feedbackContent":"..."}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("system/feedback/add")
+    Call<ResponseEntity> feedback(@Body Map<String, String> body);
+
+    /**
+     * The notifications of one infoType ("" for all); the body is {"infoType":"..."}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("message/list")
+    Call<ResponseEntity<ResponseListEntity<NotificationEntity>>> getNotificationList(@Body String json,
+            @Query("pageNumber") int page, @Query("pageSize") int size);
+
+    /**
+     * The drivers the owner follows.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("driver/follows")
+    Call<ResponseEntity<ResponseListEntity<DriverDetailEntity>>> getFollowDrivers();
+
+    /**
+     * The drivers who carried the owner's waybills.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("driver/mine")
+    Call<ResponseEntity<ResponseListEntity<DriverDetailEntity>>> getMyDrivers();
 }

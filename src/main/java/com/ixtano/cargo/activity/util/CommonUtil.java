@@ -13,6 +13,7 @@ import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
 import com.ixtano.cargo.activity.db.sp.UserSp;
+import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.inter.NewApiService;
 
 import java.io.File;
@@ -152,5 +153,17 @@ public class CommonUtil {
 
     public static void setDrawableLeft(TextView textView, int drawableRes) {
         textView.setCompoundDrawables(LayoutUtil.getBoundDrawable(textView, drawableRes), null, null, null);
+    }
+
+    /**
+     * The second owner service (ApiService), built like getService.
+     */
+    public static ApiService getApi() {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+        addHeader(builder);
+        return builder.build().create(ApiService.class);
     }
 }

@@ -13,7 +13,7 @@ import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.db.entity.GalleryEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.inter.MyCallBackListener;
-import com.ixtano.cargo.activity.inter.NewMyCallback;
+import com.ixtano.cargo.activity.inter.MyCallback;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
 import com.ixtano.cargo.activity.presenter.FeedbackPresenter;
 import com.ixtano.cargo.activity.ui.base.BaseActivity;
@@ -105,7 +105,7 @@ public class ContinueFeedback extends BaseActivity implements IFeedbackView, MyC
         map.put("feedbackId", feedId);
 
         // Request code 10 is echoed back to responseSuccess, which acts only on 10.
-        CommonUtil.getService().continueFeedback(map).enqueue(new NewMyCallback(10, this));
+        CommonUtil.getService().continueFeedback(map).enqueue(new MyCallback(10, this));
 
     }
 
@@ -121,6 +121,7 @@ public class ContinueFeedback extends BaseActivity implements IFeedbackView, MyC
 
     @Override
     public void responseFail(int requestCode, String errorCode, String errorMsg) {
+        hideLoadingDialog();
         ToastUtil.showToast(errorMsg);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import com.ixtano.cargo.activity.util.ToastUtil;
 
 public class FeedBackActivity extends BaseActivity implements IFeedbackView {
 
-    @Bind(R.id.feedback_edittext)
+    @BindView(R.id.feedback_edittext)
     EditText etFeedback;
 
 
@@ -41,7 +41,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
     }
 
     @Override
-    public void bindView(Bundle savedInstanceState) {
+    public void BindView(Bundle savedInstanceState) {
 
     }
 
