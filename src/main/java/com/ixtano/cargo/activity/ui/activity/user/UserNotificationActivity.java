@@ -66,7 +66,7 @@ public class UserNotificationActivity extends BaseActivity implements IUserNotif
         // Registered for the whole life of the activity and unregistered in onDestroy. Every
         // MessageEvent in between restarts the refresh.
         EventBus.getDefault().register(this);
-        infoType = getIntent().getStringExtra("type");
+        infoType = getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "";
         mLayoutManager = new LinearLayoutManager(mActivity);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         lvUserNotification.setLayoutManager(mLayoutManager);
