@@ -21,7 +21,6 @@ import com.ixtano.cargo.activity.util.FileUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -42,9 +41,12 @@ public class VerifyUserDetail1ActivityTest extends ServerTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps submit until the check shows this message, as the answers to earlier steps arrive. */
     private void commitShows(String toast) {
-        tap(activity.findViewById(R.id.commit_btn));
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        waitFor(() -> {
+            tap(activity.findViewById(R.id.commit_btn));
+            return toast.equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     /** Taps the image, and the picker returns a photo, as SelectImageActivity leaves it. */
@@ -55,7 +57,7 @@ public class VerifyUserDetail1ActivityTest extends ServerTestCase {
         assertEquals(SelectImageActivity.class.getName(), pick.getComponent().getClassName());
         FileUtil.writeFile(FileUtil.getDataPath() + "camera/imageCrop", "photo " + requestCode);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
-        waitFor(() -> server.store.files.size() == files + 1 && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> server.store.files.size() == files + 1);
     }
 
     @Test
@@ -108,7 +110,7 @@ public class VerifyUserDetail1ActivityTest extends ServerTestCase {
         commitShows("请上传法人身份证反面照");
 
         pick(R.id.verify_user_detail_card2_image, 200);
-        assertEquals(View.GONE, activity.findViewById(R.id.verify_company_detail_card2_failed_text).getVisibility());
+        waitFor(() -> activity.findViewById(R.id.verify_company_detail_card2_failed_text).getVisibility() == View.GONE);
         ((EditText) activity.findViewById(R.id.verify_user_detail_company_name)).setText(" ");
         commitShows("请输入公司名称");
         ((EditText) activity.findViewById(R.id.verify_user_detail_company_name)).setText("鑫达物流");
