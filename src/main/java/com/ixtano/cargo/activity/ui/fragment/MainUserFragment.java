@@ -20,7 +20,7 @@ import com.ixtano.cargo.activity.db.sp.UserSp;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
 import com.ixtano.cargo.activity.presenter.ProfileMenuPresenter;
 import com.ixtano.cargo.activity.ui.activity.AboutActivity;
-import com.ixtano.cargo.activity.ui.activity.FeedbackActivity;
+import com.ixtano.cargo.activity.ui.activity.FeedBackActivity;
 import com.ixtano.cargo.activity.ui.activity.HelpActivity;
 import com.ixtano.cargo.activity.ui.activity.SoundSettingActivity;
 import com.ixtano.cargo.activity.ui.activity.VerifyUserDetail1Activity;
@@ -113,7 +113,7 @@ public class MainUserFragment extends BaseFragment implements IProfileMenuView {
         tvNotificationCount.setVisibility(View.GONE);
     }
 
-    // the order buttons (btn_orders, btn_order1..4 and one more id in that range) are bound by raw id
+    // the order buttons (btn_orders, btn_order1..5) are bound by raw id
     @OnClick({R.id.profile_menu_user_icon,
             R.id.profile_menu_delivery_order_btn, R.id.profile_menu_follow_driver_btn, R.id.profile_menu_my_driver_btn,
             R.id.profile_menu_notification_btn, R.id.profile_menu_sound_btn, R.id.profile_menu_bank_btn, R.id.profile_menu_feedback_btn,
@@ -160,7 +160,7 @@ public class MainUserFragment extends BaseFragment implements IProfileMenuView {
                 startActivity(getIntent(UserTotalListActivity.class));
                 break;
             case R.id.profile_menu_feedback_btn:
-                startActivity(getIntent(FeedbackActivity.class));
+                startActivity(getIntent(FeedBackActivity.class));
                 break;
             case R.id.profile_menu_user_icon:
                 // The zoom screen opens only for a non-empty avatar path; otherwise the tap is
@@ -186,6 +186,7 @@ public class MainUserFragment extends BaseFragment implements IProfileMenuView {
             case R.id.btn_order2:
             case R.id.btn_order3:
             case R.id.btn_order4:
+            case R.id.btn_order5:
                 // the order status comes from the button's tag
                 intent = getIntent(UserOrderListActivity.class);
                 intent.putExtra("status", Integer.parseInt(view.getTag().toString()));
@@ -200,11 +201,11 @@ public class MainUserFragment extends BaseFragment implements IProfileMenuView {
     @Override
     public void responseGetUserProfile(UserDetailEntity userDetailEntity) {
         // A null profile leaves userDetail and the labels as they were.
+        hideLoadingDialog();
         if (userDetailEntity != null) {
             userDetail = userDetailEntity;
             initUserData();
         } else {
-            hideLoadingDialog();
             ToastUtil.showToast("用户信息错误");
         }
     }
@@ -223,6 +224,9 @@ public class MainUserFragment extends BaseFragment implements IProfileMenuView {
     @Override
     public void responseGetCompanyDetail(CompanyEntity userCompanyInfoEntity) {
         hideLoadingDialog();
+        if (userCompanyInfoEntity != null) {
+            loadCompany();
+        }
     }
 
     private void loadCompany() {
