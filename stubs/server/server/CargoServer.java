@@ -67,6 +67,7 @@ public class CargoServer {
         AccountRoutes.register(this);
         BulletinRoutes.register(this);
         ProfileRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Starts a server on the port, or on a free one for 0. */

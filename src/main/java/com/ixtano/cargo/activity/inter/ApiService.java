@@ -7,6 +7,7 @@ import com.ixtano.cargo.activity.db.entity.NotificationEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
 import com.ixtano.cargo.activity.db.entity.UpdatePwdEntity;
+import com.ixtano.cargo.activity.db.entity.UserBankCardEntity;
 import com.ixtano.cargo.activity.db.entity.UserDetailEntity;
 
 import java.util.Map;
@@ -89,4 +90,16 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("driver/mine")
     Call<ResponseEntity<ResponseListEntity<DriverDetailEntity>>> getMyDrivers();
+
+    @Headers("Content-Type: application/json")
+    @POST("member/bank/list")
+    Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> getBankCardList();
+
+    /**
+     * Withdraws from the balance to one of the owner's cards; the body is
+     * {"bankCard":"<card id>","amount":"<yuan>"}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("member/bank/withdraw")
+    Call<ResponseEntity> withDraw(@Body String amount);
 }
