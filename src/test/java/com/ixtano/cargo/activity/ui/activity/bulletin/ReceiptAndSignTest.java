@@ -50,7 +50,7 @@ public class ReceiptAndSignTest extends ServerTestCase {
         login("13800000001");
         BulletinOrderDetailActivity detail = Robolectric.buildActivity(BulletinOrderDetailActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
-        waitFor(() -> detail.findViewById(R.id.btn_action1).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.btn_action1)).length() > 0);
         tap(detail.findViewById(R.id.btn_action1));
         return shadowOf(detail).getNextStartedActivity();
     }
