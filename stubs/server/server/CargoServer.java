@@ -68,6 +68,7 @@ public class CargoServer {
         BulletinRoutes.register(this);
         WalletRoutes.register(this);
         DemandRoutes.register(this);
+        DemandDetailRoutes.register(this);
     }
 
     /** Starts a server on the port, or on a free one for 0. */

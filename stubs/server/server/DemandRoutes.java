@@ -140,7 +140,7 @@ class DemandRoutes {
     }
 
     /** The stored demand of this id, if it is the owner's. */
-    private static JsonObject mine(CargoServer server, CargoServer.Request request, String id) throws CargoServer.Fail {
+    static JsonObject mine(CargoServer server, CargoServer.Request request, String id) throws CargoServer.Fail {
         JsonObject demand = server.store.get("demands", id, "委托单不存在");
         if (!demand.get("companyId").getAsString().equals(request.member.get("companyId").getAsString())) {
             throw new CargoServer.Fail("委托单不存在");
