@@ -1,0 +1,47 @@
+package com.ixtano.cargo.activity.model;
+
+import com.ixtano.cargo.activity.db.entity.DemandDetailEntity;
+import com.ixtano.cargo.activity.db.entity.ResponseEntity;
+import com.ixtano.cargo.activity.inter.NewApiService;
+import com.ixtano.cargo.activity.model.impl.IDemandDetailModel;
+import com.ixtano.cargo.activity.util.CommonUtil;
+
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * A demand's detail, pause, resume and cancel, each through a fresh Retrofit on the owner base URL.
+ */
+public class DemandDetailModel implements IDemandDetailModel {
+
+    private NewApiService api() {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://api.cargo.example/owner/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(builder);
+        return builder.build().create(NewApiService.class);
+    }
+
+    @Override
+    public void getOrderDetail(String json, Callback<ResponseEntity<DemandDetailEntity>> callback) {
+        api().demandDetail(json).enqueue(callback);
+    }
+
+    @Override
+    public void ownerCancelOrder(String json, Callback<ResponseEntity> callback) {
+        api().demandCancel(json).enqueue(callback);
+    }
+
+    @Override
+    public void orderStop(String json, Callback<ResponseEntity> callback) {
+        api().demandStop(json).enqueue(callback);
+    }
+
+    @Override
+    public void orderRestart(String json, Callback<ResponseEntity> callback) {
+        api().demandRestart(json).enqueue(callback);
+    }
+}
