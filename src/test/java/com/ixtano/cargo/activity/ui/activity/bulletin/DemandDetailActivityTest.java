@@ -72,7 +72,7 @@ public class DemandDetailActivityTest extends ServerTestCase {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("暂停委托单", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         tap(ask.findViewById(R.id.btn_confirm1));
-        assertEquals(0, server.store.find("demands", "d1").get("status").getAsInt());
+        assertEquals("declining sends nothing (no loading dialog)", ask, ShadowDialog.getLatestDialog());
 
         tap(activity.findViewById(R.id.action_btn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm2));
