@@ -252,6 +252,8 @@ public class DemandBulletinDetailActivity extends BaseActivity implements BGARef
         // is fetched only when isUse > 0. Otherwise both refresh indicators are closed here,
         // because no request 20 will close them.
         if (requestCode == 10){
+            // A reload starts the drivers over from the first page.
+            adapter.drivers.clear();
             adapter.setDemandDetail((DemandDetailEntity)entity.results);
 
             if(adapter.demandDetailEntity.order.isUse > 0){
