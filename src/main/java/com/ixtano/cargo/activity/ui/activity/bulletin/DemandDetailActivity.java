@@ -334,11 +334,8 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
 
     @OnClick({2131165232, 2131165299, 2131165198, 2131165494, 2131165489, 2131165967, 2131165589})
     public void click(View view){
-        // The edit, action, scan and call cases read orderDetail, so they wait for the first
+        // The edit, action and scan cases read orderDetail, which is set only after a non-null
         // detail response.
-        if (orderDetail == null && view.getId() != R.id.back_btn) {
-            return;
-        }
         switch (view.getId()){
             case R.id.back_btn:
                 finish();
