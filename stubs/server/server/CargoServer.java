@@ -69,6 +69,8 @@ public class CargoServer {
         ProfileRoutes.register(this);
         WalletRoutes.register(this);
         DemandRoutes.register(this);
+        DeliveryOrderRoutes.register(this);
+        DemandDetailRoutes.register(this);
     }
 
     /** Starts a server on the port, or on a free one for 0. */

@@ -2,6 +2,7 @@ package com.ixtano.cargo.activity.model;
 
 import com.ixtano.cargo.activity.db.entity.GalleryEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
+import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.model.impl.IFeedbackModel;
 import com.ixtano.cargo.activity.util.CommonUtil;
 
@@ -16,7 +17,7 @@ public class FeedbackModel implements IFeedbackModel {
 
     @Override
     public void feedback(Map<String, String> params, Callback<ResponseEntity> callback) {
-        CommonUtil.getApi().feedback(params).enqueue(callback);
+        CommonUtil.getService(ApiService.class).feedback(params).enqueue(callback);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.ixtano.cargo.activity.db.entity.CompanyEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.UserDetailEntity;
 import com.ixtano.cargo.activity.db.sp.UserSp;
+import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.model.LoginModel;
 import com.ixtano.cargo.activity.ui.impl.IProfileMenuView;
 import com.ixtano.cargo.activity.util.CommonUtil;
@@ -18,7 +19,7 @@ import retrofit2.Response;
 public class ProfileMenuPresenter extends BasePresenter<IProfileMenuView> {
 
     public void getUserProfile() {
-        CommonUtil.getApi().getUserProfile().enqueue(new Callback<ResponseEntity<UserDetailEntity>>() {
+        CommonUtil.getService(ApiService.class).getUserProfile().enqueue(new Callback<ResponseEntity<UserDetailEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserDetailEntity>> call, Response<ResponseEntity<UserDetailEntity>> response) {
                 mView.responseGetUserProfile(response.body() == null ? null : response.body().results);

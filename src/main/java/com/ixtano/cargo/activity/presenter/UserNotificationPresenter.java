@@ -3,6 +3,7 @@ package com.ixtano.cargo.activity.presenter;
 import com.ixtano.cargo.activity.db.entity.NotificationEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
+import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.ui.impl.IUserNotificationView;
 import com.ixtano.cargo.activity.util.CommonUtil;
 
@@ -17,7 +18,7 @@ import retrofit2.Response;
 public class UserNotificationPresenter extends BasePresenter<IUserNotificationView> {
 
     public void getNotificationList(String json, int pageSize, int pageIndex, final boolean isRefresh) {
-        CommonUtil.getApi().getNotificationList(json, pageIndex, pageSize).enqueue(new Callback<ResponseEntity<ResponseListEntity<NotificationEntity>>>() {
+        CommonUtil.getService(ApiService.class).getNotificationList(json, pageIndex, pageSize).enqueue(new Callback<ResponseEntity<ResponseListEntity<NotificationEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<NotificationEntity>>> call,
                                    Response<ResponseEntity<ResponseListEntity<NotificationEntity>>> response) {

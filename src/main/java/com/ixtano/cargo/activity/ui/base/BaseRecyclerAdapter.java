@@ -1,12 +1,11 @@
 package com.ixtano.cargo.activity.ui.base;
 
 import android.util.SparseArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.ixtano.cargo.activity.util.LayoutUtil;
 
 import java.util.List;
 
@@ -29,7 +28,7 @@ public class BaseRecyclerAdapter<T, H extends BaseHolder<T>> extends RecyclerVie
 
     @Override
     public BaseHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutUtil.inflate(parent.getContext(), layoutId);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         for (int i = 0; i < tags.size(); i++) {
             view.setTag(tags.keyAt(i), tags.valueAt(i));
         }

@@ -11,6 +11,7 @@ import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.db.entity.DriverDetailEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
+import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.inter.MyCallBackListener;
 import com.ixtano.cargo.activity.inter.MyCallback;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
@@ -47,7 +48,7 @@ public class UserDriverActivity extends BaseActivity implements MyCallBackListen
     @Override
     public void BindView(Bundle savedInstanceState) {
         lvUserDriver.setLayoutManager(new LinearLayoutManager(mActivity));
-        CommonUtil.getApi().getMyDrivers().enqueue(new MyCallback(10, this));
+        CommonUtil.getService(ApiService.class).getMyDrivers().enqueue(new MyCallback(10, this));
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
+import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.inter.MyCallBackListener;
 import com.ixtano.cargo.activity.inter.MyCallback;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
@@ -37,7 +38,7 @@ public class UserFollowDriverActivity extends BaseActivity implements MyCallBack
     @Override
     public void BindView(Bundle savedInstanceState) {
         lvFollowDriver.setLayoutManager(new LinearLayoutManager(mActivity));
-        CommonUtil.getApi().getFollowDrivers().enqueue(new MyCallback(10, this));
+        CommonUtil.getService(ApiService.class).getFollowDrivers().enqueue(new MyCallback(10, this));
     }
 
     @Override

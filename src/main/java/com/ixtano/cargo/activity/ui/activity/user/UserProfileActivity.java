@@ -12,6 +12,7 @@ import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.UserDetailEntity;
 import com.ixtano.cargo.activity.db.sp.UserSp;
+import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.inter.MyCallBackListener;
 import com.ixtano.cargo.activity.inter.MyCallback;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
@@ -46,7 +47,7 @@ public class UserProfileActivity extends BaseActivity implements MyCallBackListe
     @Override
     public void BindView(Bundle savedInstanceState) {
         tvCompany.setText(UserSp.sharedInstance().RealName);
-        CommonUtil.getApi().getUserProfile().enqueue(new MyCallback(10, this));
+        CommonUtil.getService(ApiService.class).getUserProfile().enqueue(new MyCallback(10, this));
     }
 
     @Override
