@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.db.sp.SystemSp;
+import com.ixtano.cargo.activity.ui.activity.bulletin.UserDemandListActivity;
 import com.ixtano.cargo.activity.ui.activity.complain.CommentListActivity;
 import com.ixtano.cargo.activity.ui.activity.user.UserDriverActivity;
 import com.ixtano.cargo.activity.ui.activity.user.UserFollowDriverActivity;
@@ -92,5 +93,16 @@ public class ProfileMenuScreensTest extends ServerTestCase {
         waitFor(() -> follows.getAdapter() != null);
         assertEquals("李师傅  13700000001", text(follows, 0, R.id.tv_name));
         assertEquals(2, follows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myDemandsOnAScreenOfTheirOwn() {
+        login("13800000001");
+        UserDemandListActivity activity = Robolectric.buildActivity(UserDemandListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.delivery_order_list_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("货物类型：面煤", text(list, 0, R.id.tv_goods_name));
+        tap(activity.findViewById(R.id.back_btn));
+        assertTrue(activity.isFinishing());
     }
 }
