@@ -16,11 +16,13 @@ import com.google.gson.JsonObject;
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.db.eventbus.LoginEvent;
+import com.ixtano.cargo.activity.db.sp.UserSp;
 import com.ixtano.cargo.activity.util.FileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -123,5 +125,15 @@ public class VerifyUserDetail1ActivityTest extends ServerTestCase {
         assertEquals("王五", company.get("contactName").getAsString());
         assertEquals("0", company.getAsJsonObject("validate").getAsJsonObject("antiidCardFile").get("status").getAsString());
         assertEquals("1", company.getAsJsonObject("validate").getAsJsonObject("licenseFile").get("status").getAsString());
+    }
+
+    @Test
+    public void theVerifyPromptOfAnUnverifiedOwnerLeadsHere() {
+        login("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(!UserSp.sharedInstance().checkAuth());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        assertEquals(VerifyUserDetail1Activity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
