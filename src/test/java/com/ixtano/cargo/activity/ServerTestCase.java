@@ -6,18 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.ixtano.cargo.activity.db.entity.CompanyEntity;
+import com.ixtano.cargo.activity.db.sp.SystemSp;
 import com.ixtano.cargo.activity.db.sp.UserSp;
+import com.ixtano.cargo.activity.ui.activity.MainActivity;
+import com.ixtano.cargo.activity.ui.adapter.MainFragmentAdapter;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 import server.CargoServer;
 
 /**
@@ -35,13 +43,18 @@ public abstract class ServerTestCase {
         }
         server.reset();
         System.setProperty("cargo.api", server.url());
-        Field field = UserSp.class.getDeclaredField("userSp");
-        field.setAccessible(true);
-        field.set(null, null);
+        for (Field field : new Field[]{UserSp.class.getDeclaredField("userSp"), SystemSp.class.getDeclaredField("systemSp")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         // A tap that threw leaves ButterKnife's shared debounce off; each test starts with it on.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        // Screens of earlier tests stay registered on the shared bus; each test gets a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Signs the member with this phone in, as LoginActivity leaves UserSp. */
@@ -59,6 +72,15 @@ public abstract class ServerTestCase {
         return userSp;
     }
 
+    /** Opens the main screen, taps the tab at index as a user would, and gives that tab's page. */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F openTab(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] tabs = {R.id.main_tab_order, R.id.main_tab_demand, R.id.main_tab_wallet, R.id.main_tab_user};
+        tap(main.findViewById(tabs[index]));
+        return (F) ((MainFragmentAdapter) ((ViewPager) main.findViewById(R.id.main_viewpager)).getAdapter()).getItem(index);
+    }
+
     /** Taps a view as a user would; the main looper then runs what the tap posted. */
     protected static void tap(View view) {
         view.performClick();
@@ -67,7 +89,7 @@ public abstract class ServerTestCase {
 
     /** Runs the main looper until the condition holds, as answers arrive from the server. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -3,6 +3,7 @@ package com.ixtano.cargo.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +23,8 @@ import java.io.IOException;
 /**
  * The start command (see README): starts the server stand-in, runs the launcher under Robolectric
  * as the host, follows the screens it opens, signs in there with the seed account as a user would,
- * and writes each screen to target/screens/ as PNG. Left out of the normal test run.
+ * shows each tab of the main screen, and writes each screen to target/screens/ as PNG. Left out
+ * of the normal test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends ServerTestCase {
@@ -44,7 +47,12 @@ public class StartApp extends ServerTestCase {
             tap(login.findViewById(R.id.commit_btn));
             waitFor(login::isFinishing);
             Intent home = shadowOf(login).getNextStartedActivity();
-            write(Robolectric.buildActivity(activityClass(home), home).setup().get());
+            Activity tabs = Robolectric.buildActivity(activityClass(home), home).setup().get();
+            for (int tab : new int[]{R.id.main_tab_order, R.id.main_tab_demand, R.id.main_tab_wallet, R.id.main_tab_user}) {
+                tap(tabs.findViewById(tab));
+                waitFor(() -> !ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+                write(tabs);
+            }
         }
     }
 

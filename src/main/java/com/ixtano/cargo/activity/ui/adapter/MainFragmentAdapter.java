@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixtano.cargo.activity.ui.fragment.MainDeliveryOrderFragment;
 import com.ixtano.cargo.activity.ui.fragment.MainOrderFragment;
-import com.ixtano.cargo.activity.ui.fragment.MainServiceFragment;
+import com.ixtano.cargo.activity.ui.fragment.MainWalletFragment;
 import com.ixtano.cargo.activity.ui.fragment.MainUserFragment;
 
 /**
@@ -17,7 +17,7 @@ public class MainFragmentAdapter extends FragmentStatePagerAdapter {
 
   private MainOrderFragment fragment1;
   private MainDeliveryOrderFragment fragment2;
-  private MainServiceFragment fragment3;
+  private MainWalletFragment fragment3;
   private MainUserFragment fragment4;
 
   public MainFragmentAdapter(FragmentManager fm) {
@@ -41,7 +41,7 @@ public class MainFragmentAdapter extends FragmentStatePagerAdapter {
       fragment = fragment2;
     } else if (position == 2) {
       if (fragment3 == null) {
-        fragment3 = new MainServiceFragment();
+        fragment3 = new MainWalletFragment();
       }
       fragment = fragment3;
     } else if (position == 3) {

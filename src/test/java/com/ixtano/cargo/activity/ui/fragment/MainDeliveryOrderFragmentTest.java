@@ -18,10 +18,7 @@ import com.ixtano.cargo.activity.ui.activity.bulletin.DemandDetailActivity;
 import com.ixtano.cargo.activity.ui.activity.bulletin.DemandOrderListActivity;
 import com.ixtano.cargo.activity.ui.base.FooterRecyclerAdapter;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -31,24 +28,15 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
  */
 public class MainDeliveryOrderFragmentTest extends ServerTestCase {
 
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private MainDeliveryOrderFragment fragment;
     private FooterRecyclerAdapter adapter;
 
     private void open() {
         login("13800000001");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-        fragment = new MainDeliveryOrderFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment = openTab(1);
+        main = (MainActivity) fragment.getActivity();
         adapter = (FooterRecyclerAdapter) fragment.lvOrderList.getAdapter();
-    }
-
-    /** The fragment listens to DemandEvent until it is destroyed. */
-    @After
-    public void close() {
-        controller.destroy();
     }
 
     /** Waits until the list holds the demands of these ids, in this order. */
@@ -97,14 +85,14 @@ public class MainDeliveryOrderFragmentTest extends ServerTestCase {
         assertEquals("已完成量：70.0吨", ((TextView) row(0, R.id.tv_residue_weight)).getText().toString());
         assertEquals("进行中 101", state(0));
 
-        tap(main.findViewById(R.id.user_delivery_order_tab2));
+        tap(fragment.getView().findViewById(R.id.user_delivery_order_tab2));
         waitForRows("d2");
         assertEquals("已暂停 011", state(0));
-        assertTrue(!main.findViewById(R.id.user_delivery_order_tab2).isEnabled());
-        tap(main.findViewById(R.id.user_delivery_order_tab3));
+        assertTrue(!fragment.getView().findViewById(R.id.user_delivery_order_tab2).isEnabled());
+        tap(fragment.getView().findViewById(R.id.user_delivery_order_tab3));
         waitForRows(done);
         assertEquals("已完成 000", state(0));
-        tap(main.findViewById(R.id.user_delivery_order_tab4));
+        tap(fragment.getView().findViewById(R.id.user_delivery_order_tab4));
         waitForRows(cancelled);
         assertEquals("已取消 000", state(0));
 
@@ -132,7 +120,7 @@ public class MainDeliveryOrderFragmentTest extends ServerTestCase {
         waitForRows();
         assertEquals(1, server.store.find("demands", "d1").get("status").getAsInt());
 
-        tap(main.findViewById(R.id.user_delivery_order_tab2));
+        tap(fragment.getView().findViewById(R.id.user_delivery_order_tab2));
         waitForRows("d2", "d1");
         tap(row(1, R.id.btn_resume));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm1));

@@ -22,7 +22,6 @@ import com.ixtano.cargo.activity.ui.activity.bulletin.BulletinOrderDetailActivit
 import com.ixtano.cargo.activity.ui.base.FooterRecyclerAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * B1: the waybill tab, hosted by the main screen.
@@ -33,9 +32,8 @@ public class MainOrderFragmentTest extends ServerTestCase {
     private MainOrderFragment fragment;
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        fragment = new MainOrderFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment = openTab(0);
+        main = (MainActivity) fragment.getActivity();
     }
 
     private RecyclerView list() {
@@ -47,13 +45,13 @@ public class MainOrderFragmentTest extends ServerTestCase {
         login("13800000001");
         open();
         waitFor(() -> list().getAdapter().getItemCount() == 3);
-        assertEquals("进行中(3)", ((TextView) main.findViewById(R.id.order_section1)).getText().toString());
-        assertEquals("待支付(2)", ((TextView) main.findViewById(R.id.order_section2)).getText().toString());
-        assertEquals("已完成(2)", ((TextView) main.findViewById(R.id.order_section3)).getText().toString());
+        assertEquals("进行中(3)", ((TextView) fragment.getView().findViewById(R.id.order_section1)).getText().toString());
+        assertEquals("待支付(2)", ((TextView) fragment.getView().findViewById(R.id.order_section2)).getText().toString());
+        assertEquals("已完成(2)", ((TextView) fragment.getView().findViewById(R.id.order_section3)).getText().toString());
 
-        tap(main.findViewById(R.id.order_section2));
+        tap(fragment.getView().findViewById(R.id.order_section2));
         waitFor(() -> list().getAdapter().getItemCount() == 2);
-        assertTrue(!main.findViewById(R.id.order_section2).isEnabled());
+        assertTrue(!fragment.getView().findViewById(R.id.order_section2).isEnabled());
 
         list().measure(0, 0);
         list().layout(0, 0, 480, 2000);
@@ -68,13 +66,13 @@ public class MainOrderFragmentTest extends ServerTestCase {
         login("13800000001");
         open();
         waitFor(() -> list().getAdapter().getItemCount() == 3);
-        EditText search = main.findViewById(R.id.et_search);
+        EditText search = fragment.getView().findViewById(R.id.et_search);
         search.setText("晋A12345");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list().getAdapter().getItemCount() == 1);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_clear).getVisibility());
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.btn_clear).getVisibility());
 
-        tap(main.findViewById(R.id.btn_clear));
+        tap(fragment.getView().findViewById(R.id.btn_clear));
         waitFor(() -> list().getAdapter().getItemCount() == 3);
         assertEquals("", search.getText().toString());
     }
@@ -103,9 +101,9 @@ public class MainOrderFragmentTest extends ServerTestCase {
         login("13800000002");
         open();
         assertEquals(-2, UserSp.sharedInstance().verifyStatus);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.delivery_order_verify_btn).getVisibility());
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.delivery_order_verify_btn).getVisibility());
         assertEquals(View.GONE, fragment.refreshLayout.getVisibility());
-        tap(main.findViewById(R.id.delivery_order_verify_btn));
+        tap(fragment.getView().findViewById(R.id.delivery_order_verify_btn));
         assertEquals(VerifyUserDetail1Activity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

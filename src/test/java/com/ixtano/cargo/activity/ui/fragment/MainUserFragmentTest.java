@@ -32,7 +32,6 @@ import com.ixtano.cargo.activity.ui.activity.user.UserTotalListActivity;
 import com.ixtano.cargo.activity.ui.dialog.ShareDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
@@ -43,18 +42,19 @@ import de.greenrobot.event.EventBus;
 public class MainUserFragmentTest extends ServerTestCase {
 
     private MainActivity main;
+    private MainUserFragment fragment;
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainUserFragment()).commitNow();
+        fragment = openTab(3);
+        main = (MainActivity) fragment.getActivity();
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     private Intent tapOpens(int id, Class<?> screen) {
-        tap(main.findViewById(id));
+        tap(fragment.getView().findViewById(id));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
@@ -89,7 +89,7 @@ public class MainUserFragmentTest extends ServerTestCase {
         for (int i = 0; i < buttons.length; i++) {
             assertEquals(statuses[i], tapOpens(buttons[i], UserOrderListActivity.class).getIntExtra("status", 0));
         }
-        tap(main.findViewById(R.id.profile_menu_invite_btn));
+        tap(fragment.getView().findViewById(R.id.profile_menu_invite_btn));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
     }
 
@@ -127,6 +127,6 @@ public class MainUserFragmentTest extends ServerTestCase {
             EventBus.getDefault().post(new CompanyInfoEvent());
             assertEquals(labels[i], text(R.id.profile_menu_user_auth_status));
         }
-        assertTrue(!main.findViewById(R.id.profile_menu_user_auth_status).isEnabled());
+        assertTrue(!fragment.getView().findViewById(R.id.profile_menu_user_auth_status).isEnabled());
     }
 }

@@ -19,7 +19,6 @@ import com.ixtano.cargo.activity.ui.activity.user.UserWithDrawActivity;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -33,9 +32,8 @@ public class MainWalletFragmentTest extends ServerTestCase {
     private MainWalletFragment fragment;
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        fragment = new MainWalletFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment = openTab(2);
+        main = (MainActivity) fragment.getActivity();
     }
 
     /** Receives the tab the main screen is asked to show. */
@@ -77,12 +75,12 @@ public class MainWalletFragmentTest extends ServerTestCase {
                 {R.id.btn_recommand_gift, InvitActivity.class}, {R.id.ll_recommand, InvitDetailActivity.class},
                 {R.id.rl_recommand_detail, InvitDetailActivity.class}, {R.id.rl_bank_card, UserBankCardListActivity.class}};
         for (Object[] row : rows) {
-            tap(main.findViewById((Integer) row[0]));
+            tap(fragment.getView().findViewById((Integer) row[0]));
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         TabWatcher watcher = new TabWatcher();
         EventBus.getDefault().register(watcher);
-        tap(main.findViewById(R.id.rl_order_list));
+        tap(fragment.getView().findViewById(R.id.rl_order_list));
         EventBus.getDefault().unregister(watcher);
         assertEquals(0, watcher.asked.tab);
     }
