@@ -69,6 +69,7 @@ public class CargoServer {
         WalletRoutes.register(this);
         DemandRoutes.register(this);
         DeliveryOrderRoutes.register(this);
+        OrderDetailRoutes.register(this);
     }
 
     /** Starts a server on the port, or on a free one for 0. */

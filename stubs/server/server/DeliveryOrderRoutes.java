@@ -52,6 +52,9 @@ class DeliveryOrderRoutes {
             server.store.get("drivers", request.str("driverId"), "司机不存在");
             order.addProperty("driverId", request.str("driverId"));
             order.addProperty("assignedPrice", request.str("assignedPrice").isEmpty() ? order.get("price").getAsDouble() : request.num("assignedPrice"));
+            if (!request.str("acceptPrice").isEmpty()) {
+                order.addProperty("acceptPrice", request.num("acceptPrice"));
+            }
             order.addProperty("status", 1);
             return null;
         });

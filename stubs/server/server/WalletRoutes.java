@@ -84,7 +84,7 @@ class WalletRoutes {
     }
 
     /** The member's account; a member without one starts at 0. */
-    private static JsonObject account(CargoServer server, CargoServer.Request request) {
+    static JsonObject account(CargoServer server, CargoServer.Request request) {
         String memberId = request.member.get("id").getAsString();
         List<JsonObject> accounts = server.store.where("accounts", "memberId", memberId);
         if (!accounts.isEmpty()) {
@@ -115,7 +115,7 @@ class WalletRoutes {
     }
 
     /** Changes the balance by the amount and writes the bill. */
-    private static void bill(CargoServer server, CargoServer.Request request, JsonObject account, String title, double amount) {
+    static void bill(CargoServer server, CargoServer.Request request, JsonObject account, String title, double amount) {
         account.addProperty("balance", account.get("balance").getAsDouble() + amount);
         JsonObject bill = new JsonObject();
         bill.addProperty("memberId", request.member.get("id").getAsString());
