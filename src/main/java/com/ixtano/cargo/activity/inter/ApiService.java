@@ -1,22 +1,31 @@
 package com.ixtano.cargo.activity.inter;
 
+import com.ixtano.cargo.activity.db.entity.BuyInsuranceEntity;
 import com.ixtano.cargo.activity.db.entity.CarTypeEntity;
 import com.ixtano.cargo.activity.db.entity.CompanyEntity;
 import com.ixtano.cargo.activity.db.entity.DeliveryOrderEntity;
+import com.ixtano.cargo.activity.db.entity.DeliveryOrderListDetailEntity;
+import com.ixtano.cargo.activity.db.entity.DriverDetailEntity;
+import com.ixtano.cargo.activity.db.entity.GalleryEntity;
 import com.ixtano.cargo.activity.db.entity.LoginEntity;
 import com.ixtano.cargo.activity.db.entity.OrderAssignedEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.db.entity.ResponseListEntity;
+import com.ixtano.cargo.activity.db.entity.RouteListEntity;
 import com.ixtano.cargo.activity.db.entity.SendOfferDriverEntity;
 import com.ixtano.cargo.activity.db.entity.UpdatePwdEntity;
 import com.ixtano.cargo.activity.db.entity.UserBankCardEntity;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -110,4 +119,61 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("deliveryOrder/assign")
     Call<ResponseEntity> orderAssigned(@Body OrderAssignedEntity entity);
+
+    /**
+     * One delivery order with its company, drivers, receipt and payment; the body is {"orderId"}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/detail")
+    Call<ResponseEntity<DeliveryOrderListDetailEntity>> getDeliveryOrderDetail(@Body String json);
+
+    /**
+     * The bodies below are {"orderId"} with "driverId" (sendToDriver, cancelAssigned,
+     * sendLocation), "remark" (cancel) or nothing more (sign, pay).
+     */
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/sendToDriver")
+    Call<ResponseEntity> sendOrderToDriver(@Body String json);
+
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/cancelAssigned")
+    Call<ResponseEntity> cancelAssignedOrder(@Body String json);
+
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/sendLocation")
+    Call<ResponseEntity> sendLocationToDriver(@Body String json);
+
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/cancel")
+    Call<ResponseEntity> ownerCancelOrder(@Body String json);
+
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/sign")
+    Call<ResponseEntity> sign(@Body String json);
+
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/pay")
+    Call<ResponseEntity> orderPayment(@Body String json);
+
+    @Headers("Content-Type: application/json")
+    @POST("deliveryOrder/buyInsurance")
+    Call<ResponseEntity> buyInsurance(@Body BuyInsuranceEntity entity);
+
+    /**
+     * The drivers whose phone holds the text; the body is {"phone"}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("driver/search")
+    Call<ResponseEntity<List<DriverDetailEntity>>> searchDriver(@Body String json);
+
+    /**
+     * The routes a driver has run; the body is {"driverId"}.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("driver/routes")
+    Call<ResponseEntity<ResponseListEntity<RouteListEntity>>> driverRoutes(@Body String json);
+
+    @Multipart
+    @POST("system/upload/file")
+    Call<ResponseEntity<GalleryEntity>> uploadImage(@Part("description") RequestBody description, @Part MultipartBody.Part file);
 }

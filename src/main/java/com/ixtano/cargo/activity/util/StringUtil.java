@@ -37,4 +37,27 @@ public class StringUtil {
     public static String getFormattedDouble(double value, int decimals) {
         return String.format(Locale.CHINA, "%." + decimals + "f", value);
     }
+
+    /**
+     * A price in yuan: 6000 gives "6000.00元".
+     */
+    public static String getPriceString(double price) {
+        return getFormattedDouble(price, 2) + "元";
+    }
+
+    /**
+     * The tip of a delivery order under way (statuses 22, 3 and 4).
+     */
+    public static String getOrderStautsStr(int status) {
+        switch (status) {
+            case 22:
+                return "司机已接单,等待装货";
+            case 3:
+                return "司机已到达,正在装货";
+            case 4:
+                return "运输中";
+            default:
+                return "";
+        }
+    }
 }

@@ -36,6 +36,7 @@ import com.ixtano.cargo.activity.ui.base.BaseActivity;
 import com.ixtano.cargo.activity.ui.base.BaseDialog;
 import com.ixtano.cargo.activity.ui.base.BaseRecyclerAdapter;
 import com.ixtano.cargo.activity.ui.dialog.PaymentFailDialog;
+import com.ixtano.cargo.activity.ui.dialog.PaymentPriceDialog;
 import com.ixtano.cargo.activity.ui.dialog.PaymentSuccessDialog;
 import com.ixtano.cargo.activity.ui.dialog.UserCancelDeliveryOrderDialog;
 import com.ixtano.cargo.activity.ui.holder.FindDriverListHolder;
@@ -1087,7 +1088,18 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
         }
     }
 
+    /**
+     * Pays the driver as the waybills are paid: the driver, card and sum first, then the payment.
+     */
     private void showPaymentDialog(){
+        new PaymentPriceDialog(mActivity, orderDetail.payment).setConfirmClickListener(new BaseDialog.OnDialogClickListener() {
+            @Override
+            public void onClick(BaseDialog dialog) {
+                dialog.dismiss();
+                showLoadingDialog();
+                ((DeliveryOrderDetailPresenter)mPresenter).orderPayment("{\"orderId\":\""+orderId+"\"}");
+            }
+        }).show();
     }
 
     private void showPaymentFail(String message){

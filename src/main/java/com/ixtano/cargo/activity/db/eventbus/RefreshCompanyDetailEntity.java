@@ -1,0 +1,9 @@
+package com.ixtano.cargo.activity.db.eventbus;
+
+/**
+ * Asks for a reload: type 2 the order shown, 3 the company.
+ */
+public class RefreshCompanyDetailEntity {
+
+    public int type;
+}

@@ -1,0 +1,109 @@
+package com.ixtano.cargo.activity.presenter;
+
+import com.ixtano.cargo.activity.db.entity.DeliveryOrderListDetailEntity;
+import com.ixtano.cargo.activity.db.entity.OrderAssignedEntity;
+import com.ixtano.cargo.activity.db.entity.ResponseEntity;
+import com.ixtano.cargo.activity.db.entity.SendOfferDriverEntity;
+import com.ixtano.cargo.activity.model.DeliveryOrderDetailModel;
+import com.ixtano.cargo.activity.model.SendOfferModel;
+import com.ixtano.cargo.activity.model.impl.IDeliveryOrderDetailModel;
+import com.ixtano.cargo.activity.model.impl.ISendOfferModel;
+import com.ixtano.cargo.activity.ui.impl.IDeliveryOrderDetailView;
+import com.ixtano.cargo.activity.util.ToastUtil;
+
+import java.util.function.Consumer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads a delivery order and does its actions; each answer goes to the view, null when none came.
+ */
+public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDetailView> {
+    private IDeliveryOrderDetailModel mModel = new DeliveryOrderDetailModel();
+    private ISendOfferModel mSendOfferModel = new SendOfferModel();
+
+    public void getOrderDetail(String json) {
+        mModel.getOrderDetail(json, new Callback<ResponseEntity<DeliveryOrderListDetailEntity>>() {
+            @Override
+            public void onResponse(Call<ResponseEntity<DeliveryOrderListDetailEntity>> call, Response<ResponseEntity<DeliveryOrderListDetailEntity>> response) {
+                ResponseEntity<DeliveryOrderListDetailEntity> body = response.body();
+                if (body != null && !"info".equals(body.category)) {
+                    ToastUtil.showToast(body.message);
+                }
+                mView.responseOrderDetail(body == null ? null : body.results);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity<DeliveryOrderListDetailEntity>> call, Throwable t) {
+                mView.responseOrderDetail(null);
+            }
+        });
+    }
+
+    /**
+     * The company's drivers and those it used before.
+     */
+    public void getSecondOwnerDriverList() {
+        mSendOfferModel.getDriverList(new Callback<ResponseEntity<SendOfferDriverEntity>>() {
+            @Override
+            public void onResponse(Call<ResponseEntity<SendOfferDriverEntity>> call, Response<ResponseEntity<SendOfferDriverEntity>> response) {
+                mView.responseGetDriverList(response.body() == null ? null : response.body().results);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity<SendOfferDriverEntity>> call, Throwable t) {
+                mView.responseGetDriverList(null);
+            }
+        });
+    }
+
+    public void sendOffer(OrderAssignedEntity entity) {
+        mSendOfferModel.orderAssigned(entity, reply(r -> mView.responseOrderAssigned(r)));
+    }
+
+    public void sendOrderToDriver(String json) {
+        mModel.sendOrderToDriver(json, reply(r -> mView.responseSendOrderToDriver(r)));
+    }
+
+    public void cancelAssignedOrder(String json) {
+        mModel.cancelAssignedOrder(json, reply(r -> mView.responseCancelOrderAssigned(r)));
+    }
+
+    public void sendLocationToDriver(String json) {
+        mModel.sendLocationToDriver(json, reply(r -> mView.responseSendLocation(r)));
+    }
+
+    /**
+     * cancelType comes back with the answer: 0 a cancel, 1 a reset.
+     */
+    public void ownerCancelOrder(String json, int cancelType) {
+        mModel.ownerCancelOrder(json, reply(r -> mView.responseCancelOrder(r, cancelType)));
+    }
+
+    public void sign(String json) {
+        mModel.sign(json, reply(r -> mView.responseSign(r)));
+    }
+
+    public void orderPayment(String json) {
+        mModel.orderPayment(json, reply(r -> mView.responsePayment(r)));
+    }
+
+    /**
+     * A callback that hands the reply, or null when none came, to the view.
+     */
+    static Callback<ResponseEntity> reply(final Consumer<ResponseEntity> view) {
+        return new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                view.accept(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                view.accept(null);
+            }
+        };
+    }
+}
