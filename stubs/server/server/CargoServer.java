@@ -71,6 +71,7 @@ public class CargoServer {
         DemandRoutes.register(this);
         DeliveryOrderRoutes.register(this);
         DemandDetailRoutes.register(this);
+        OrderDetailRoutes.register(this);
     }
 
     /** Starts a server on the port, or on a free one for 0. */
