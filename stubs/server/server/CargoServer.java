@@ -66,9 +66,12 @@ public class CargoServer {
         reset();
         AccountRoutes.register(this);
         BulletinRoutes.register(this);
+        ProfileRoutes.register(this);
         WalletRoutes.register(this);
         DemandRoutes.register(this);
         DeliveryOrderRoutes.register(this);
+        DemandDetailRoutes.register(this);
+        OrderDetailRoutes.register(this);
         FindRoutes.register(this);
     }
 
