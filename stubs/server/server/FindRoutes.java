@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see CargoServer): finding cargo and drivers. The demands in
  * progress and the drivers, filtered by start and end area and by car length and shape, paged.
- * A driver's lines are kept in the collection "routes" (driverId, startArea, endArea).
+ * A driver's routes are those it ran (OrderDetailRoutes.routes).
  */
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -22,13 +23,12 @@ class FindRoutes {
             }
             return request.page(rows);
         });
-        // A driver fits when one of its lines lies in both areas; without an area filter, any driver.
+        // A driver fits when one of the routes it ran lies in both areas; without an area filter, any driver.
         server.route("driver/list", request -> {
             boolean anywhere = request.str("startArea").isEmpty() && request.str("endArea").isEmpty();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject driver : server.store.list("drivers")) {
-                if (car(driver, request) && (anywhere || server.store.where("routes", "driverId", driver.get("id").getAsString())
-                        .stream().anyMatch(route -> places(route, request)))) {
+                if (car(driver, request) && (anywhere || ran(server, driver, request))) {
                     rows.add(driver);
                 }
             }
@@ -44,6 +44,15 @@ class FindRoutes {
             }
         }
         return true;
+    }
+
+    private static boolean ran(CargoServer server, JsonObject driver, CargoServer.Request request) {
+        for (JsonElement route : OrderDetailRoutes.routes(server, driver.get("id").getAsString())) {
+            if (places(route.getAsJsonObject(), request)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean places(JsonObject row, CargoServer.Request request) {

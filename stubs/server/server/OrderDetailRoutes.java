@@ -109,18 +109,22 @@ class OrderDetailRoutes {
             return found;
         });
         server.route("driver/routes", request -> {
-            JsonArray routes = new JsonArray();
-            String driverId = request.str("driverId");
-            for (JsonObject waybill : server.store.where("orders", "driverId", driverId)) {
-                route(routes, server.store.find("demands", waybill.get("demandId").getAsString()));
-            }
-            for (JsonObject order : server.store.where("deliveryOrders", "driverId", driverId)) {
-                route(routes, order);
-            }
             JsonObject list = new JsonObject();
-            list.add("rows", routes);
+            list.add("rows", routes(server, request.str("driverId")));
             return list;
         });
+    }
+
+    /** The start and end of each waybill and delivery order the driver ran, once each. */
+    static JsonArray routes(CargoServer server, String driverId) {
+        JsonArray routes = new JsonArray();
+        for (JsonObject waybill : server.store.where("orders", "driverId", driverId)) {
+            route(routes, server.store.find("demands", waybill.get("demandId").getAsString()));
+        }
+        for (JsonObject order : server.store.where("deliveryOrders", "driverId", driverId)) {
+            route(routes, order);
+        }
+        return routes;
     }
 
     /**
