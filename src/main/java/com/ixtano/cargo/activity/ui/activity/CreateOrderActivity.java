@@ -230,10 +230,11 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
             if (amapLocation != null
                     && amapLocation.getErrorCode() == 0) {
                 gpsAreaName = amapLocation.getDistrict();
-                // The start area is only set when none is chosen yet and the located district
-                // matches an entry in the area list loaded from assets.
+                // The start area is only replaced when the located district matches an entry in
+                // the area list loaded from assets. With no match, the label and startArea keep
+                // their current values.
                 AreaTreeEntity gpsAreaEntity = CommonUtil.selectGpsArea(gpsAreaName, areaList);
-                if (gpsAreaEntity != null && StringUtil.isNullOrEmpty(deliveryOrderEntity.startArea)) {
+                if (gpsAreaEntity != null) {
                     tvStartingArea.setText(gpsAreaEntity.fullAddress);
                     deliveryOrderEntity.startArea = gpsAreaEntity.areaCode + "";
                 }
