@@ -7,22 +7,14 @@ import com.ixtano.cargo.activity.model.impl.IDemandDetailModel;
 import com.ixtano.cargo.activity.util.CommonUtil;
 
 import retrofit2.Callback;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * A demand's detail, pause, resume and cancel, each through a fresh Retrofit on the owner base URL.
+ * A demand's detail, pause, resume and cancel, through the owner service.
  */
 public class DemandDetailModel implements IDemandDetailModel {
 
     private NewApiService api() {
-        Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.cargo.example/owner/")
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create());
-        CommonUtil.addHeader(builder);
-        return builder.build().create(NewApiService.class);
+        return CommonUtil.getService();
     }
 
     @Override

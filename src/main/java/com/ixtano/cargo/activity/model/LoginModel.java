@@ -8,9 +8,6 @@ import com.ixtano.cargo.activity.model.impl.ILoginModel;
 import com.ixtano.cargo.activity.util.CommonUtil;
 
 import retrofit2.Callback;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Sign-in requests, on the owner base URL like the other models.
@@ -18,12 +15,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class LoginModel implements ILoginModel {
 
     private ApiService getApi() {
-        Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(CommonUtil.BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create());
-        CommonUtil.addHeader(builder);
-        return builder.build().create(ApiService.class);
+        return CommonUtil.getService(ApiService.class);
     }
 
     @Override

@@ -86,12 +86,7 @@ public class CommonUtil {
     }
 
     public static NewApiService getService() {
-        Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create());
-        addHeader(builder);
-        return builder.build().create(NewApiService.class);
+        return getService(NewApiService.class);
     }
 
     /**
@@ -157,7 +152,8 @@ public class CommonUtil {
     }
 
     /**
-     * A service interface on the owner base URL, set up as getService() is.
+     * A service interface on the owner base URL: String bodies go out as they are (Scalars before
+     * Gson), with the login keys.
      */
     public static <T> T getService(Class<T> service) {
         Retrofit.Builder builder = new Retrofit.Builder()
