@@ -1,10 +1,7 @@
 package com.ixtano.cargo.activity.ui.activity;
 
 import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.back;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.find;
 import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.opened;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.text;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,17 +139,6 @@ public class CreateOrderActivityTest extends ServerTestCase {
         assertEquals(1, order.get("status").getAsInt());
         assertEquals("dr1", order.get("driverId").getAsString());
         assertEquals(8800, order.get("assignedPrice").getAsDouble(), 0);
-    }
-
-    /** Gives the form what a picker would return, through the row that opens the picker. */
-    private static void answer(Activity activity, int row, Intent data) {
-        tap(activity.findViewById(row));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-    }
-
-    private static void commitSays(Activity activity, String message) {
-        tap(activity.findViewById(R.id.commit_btn));
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.ixtano.cargo.activity.ui.activity;
 
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.text;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,34 +23,17 @@ import com.ixtano.cargo.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.cargo.activity.ui.dialog.PaymentFailDialog;
 import com.ixtano.cargo.activity.ui.dialog.PaymentSuccessDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * H2: a delivery order's detail by owner and status, and each of its actions.
  */
 public class OrderDetailActivityTest extends ServerTestCase {
-
-    /** The screens of a test listen on a bus of their own, so no screen of another test hears it. */
-    @Before
-    @After
-    public void freshBus() throws Exception {
-        newBus();
-    }
-
-    static void newBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     static OrderDetailActivity open(String orderId) {
         login("13800000001");
@@ -76,10 +57,6 @@ public class OrderDetailActivityTest extends ServerTestCase {
     static int rows(Activity activity, int list) {
         RecyclerView view = activity.findViewById(list);
         return view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static <T extends Activity> T opened(Activity from, Class<T> screen) {

@@ -2,8 +2,6 @@ package com.ixtano.cargo.activity.ui.activity;
 
 import static com.ixtano.cargo.activity.ui.activity.OrderDetailActivityTest.order;
 import static com.ixtano.cargo.activity.ui.activity.OrderDetailActivityTest.row;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.text;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +16,6 @@ import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.cargo.activity.db.entity.DriverDetailEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -30,12 +26,6 @@ import server.CargoServer;
  * H3: a driver is found by phone and sent the order at the prices typed.
  */
 public class SearchDriverSendOfferActivityTest extends ServerTestCase {
-
-    @Before
-    @After
-    public void freshBus() throws Exception {
-        OrderDetailActivityTest.newBus();
-    }
 
     private static SearchDriverSendOfferActivity open(Intent intent) {
         login("13800000001");

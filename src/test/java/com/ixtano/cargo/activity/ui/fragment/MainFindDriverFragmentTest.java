@@ -1,7 +1,5 @@
 package com.ixtano.cargo.activity.ui.fragment;
 
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.find;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.text;
 import static com.ixtano.cargo.activity.ui.fragment.MainFindDeliveryOrderFragmentTest.area;
 import static com.ixtano.cargo.activity.ui.fragment.MainFindDeliveryOrderFragmentTest.car;
 import static com.ixtano.cargo.activity.ui.fragment.MainFindDeliveryOrderFragmentTest.host;

@@ -1,13 +1,11 @@
 package com.ixtano.cargo.activity.ui.activity.bulletin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -32,14 +30,6 @@ public class BulletinOrderDetailActivityTest extends ServerTestCase {
         BulletinOrderDetailActivity activity = Robolectric.buildActivity(BulletinOrderDetailActivity.class, intent).setup().get();
         waitFor(() -> text(activity, R.id.delivery_order_detail_orderno).length() > 0);
         return activity;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(android.app.Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

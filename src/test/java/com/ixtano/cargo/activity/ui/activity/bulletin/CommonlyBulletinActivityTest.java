@@ -1,9 +1,7 @@
 package com.ixtano.cargo.activity.ui.activity.bulletin;
 
 import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.back;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.find;
 import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.opened;
-import static com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -54,27 +54,6 @@ public class CreateBulletinActivityTest extends ServerTestCase {
         }
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The screen the form started for a result, built from that intent. */
     public static <T extends Activity> T opened(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
@@ -215,17 +194,6 @@ public class CreateBulletinActivityTest extends ServerTestCase {
         assertEquals(125, demand.get("unitPrice").getAsDouble(), 0);
         // 70 t of the 1000 t were carried already
         assertEquals(830, demand.get("residueWeight").getAsDouble(), 0);
-    }
-
-    /** Gives the form what a picker would return, through the row that opens the picker. */
-    private static void answer(Activity activity, int row, Intent data) {
-        tap(activity.findViewById(row));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-    }
-
-    private static void commitSays(Activity activity, String message) {
-        tap(activity.findViewById(R.id.commit_btn));
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -40,10 +38,6 @@ import java.time.Duration;
  * B6 and B7: the owner uploads the receipt, then reviews and settles it, or sends it back.
  */
 public class ReceiptAndSignTest extends ServerTestCase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Opens the waybill's detail and taps its first action, as the owner does. */
     private static Intent action(String orderId) {
@@ -160,18 +154,4 @@ public class ReceiptAndSignTest extends ServerTestCase {
         assertEquals("回单图片不清晰", stored.get("rejectRemark").getAsString());
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
