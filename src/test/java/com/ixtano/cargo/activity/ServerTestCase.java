@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import de.greenrobot.event.EventBus;
 import server.CargoServer;
 
@@ -131,6 +132,12 @@ public abstract class ServerTestCase {
     protected static void commitSays(Activity activity, String message) {
         tap(activity.findViewById(R.id.commit_btn));
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Scrolls to the end as a user would: once the layout has ended its last load, it loads more. */
+    protected static void loadMore(BGARefreshLayout layout) {
+        waitFor(() -> !layout.isLoadingMore());
+        layout.beginLoadingMore();
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from the server. */

@@ -139,9 +139,9 @@ public class MainDeliveryOrderFragmentTest extends ServerTestCase {
         }
         open();
         waitFor(() -> adapter.getItemCount() == 20);
-        fragment.refreshLayout.beginLoadingMore();
+        loadMore(fragment.refreshLayout);
         waitFor(() -> adapter.getItemCount() == 22);
-        fragment.refreshLayout.beginLoadingMore();
+        loadMore(fragment.refreshLayout);
         waitFor(() -> !adapter.isLoadEnable);
         assertEquals("the footer row follows the 22 demands", 23, adapter.getItemCount());
     }

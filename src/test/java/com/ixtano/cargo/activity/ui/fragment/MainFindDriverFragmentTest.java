@@ -33,7 +33,7 @@ public class MainFindDriverFragmentTest extends ServerTestCase {
         FragmentActivity host = host(fragment);
         RecyclerView list = fragment.lvDriverList;
         waitFor(() -> rows(list) == 20);
-        fragment.refreshLayout.beginLoadingMore();
+        loadMore(fragment.refreshLayout);
         waitFor(() -> rows(list) == 23);
 
         // A driver's routes are those it ran; the copies ran none.

@@ -88,10 +88,10 @@ public class MainOrderFragmentTest extends ServerTestCase {
         open();
         FooterRecyclerAdapter adapter = (FooterRecyclerAdapter) list().getAdapter();
         waitFor(() -> adapter.getItemCount() == 20);
-        fragment.refreshLayout.beginLoadingMore();
+        loadMore(fragment.refreshLayout);
         waitFor(() -> adapter.getItemCount() == 25);
         assertTrue(adapter.isLoadEnable);
-        fragment.refreshLayout.beginLoadingMore();
+        loadMore(fragment.refreshLayout);
         waitFor(() -> !adapter.isLoadEnable);
         assertEquals("the footer row follows the 25 waybills", 26, adapter.getItemCount());
     }

@@ -28,7 +28,7 @@ public class DemandOrderListActivityTest extends ServerTestCase {
         RecyclerView list = activity.findViewById(R.id.delivery_order_detail_driver_listview);
         FooterRecyclerAdapter adapter = (FooterRecyclerAdapter) list.getAdapter();
         waitFor(() -> adapter.getItemCount() == 7);
-        activity.refreshLayout.beginLoadingMore();
+        loadMore(activity.refreshLayout);
         waitFor(() -> !adapter.isLoadEnable);
 
         list.measure(0, 0);

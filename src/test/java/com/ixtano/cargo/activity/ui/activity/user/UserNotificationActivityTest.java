@@ -37,7 +37,7 @@ public class UserNotificationActivityTest extends ServerTestCase {
         UserNotificationActivity activity = Robolectric.buildActivity(UserNotificationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.user_notification_listview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
-        activity.refreshLayout.beginLoadingMore();
+        loadMore(activity.refreshLayout);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
