@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the screens: sets the layout, binds the views, reads the extras, creates the presenter
@@ -20,7 +19,6 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected Activity mActivity;
     protected BasePresenter mPresenter;
-    private Unbinder unbinder;
     private ProgressDialog loadingDialog;
 
     public abstract int getContentLayout();
@@ -40,7 +38,8 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         mActivity = this;
         setContentView(getContentLayout());
-        unbinder = ButterKnife.bind(this);
+        // The views stay bound after onDestroy, so an answer that arrives late finds them.
+        ButterKnife.bind(this);
         getIntentValue();
         mPresenter = getPresenter();
         if (mPresenter != null) {
@@ -73,7 +72,6 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         hideLoadingDialog();
-        unbinder.unbind();
         super.onDestroy();
     }
 }

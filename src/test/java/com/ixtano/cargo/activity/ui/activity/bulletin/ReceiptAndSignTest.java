@@ -25,6 +25,7 @@ import com.ixtano.cargo.activity.ui.activity.SelectImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,18 @@ public class ReceiptAndSignTest extends ServerTestCase {
         JsonObject stored = server.store.find("orders", "o2");
         assertEquals(3491, stored.get("sumPrice").getAsDouble(), 0.001);
         assertEquals(121.5, stored.get("unitPrice").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aSumThatArrivesAfterBackIsTakenWithoutACrash() {
+        ActivityController<BulletinSignActivity> screen = Robolectric.buildActivity(BulletinSignActivity.class, action("o2"));
+        TextView sum;
+        synchronized (server) {
+            // The server answers nothing until the user has left the screen.
+            sum = screen.setup().get().findViewById(R.id.tv_sum_amount);
+            screen.pause().stop().destroy();
+        }
+        waitFor(() -> sum.length() > 0);
     }
 
     @Test
