@@ -19,6 +19,7 @@ import com.ixtano.cargo.activity.db.sp.UserSp;
 import com.ixtano.cargo.activity.inter.MyCallBackListener;
 import com.ixtano.cargo.activity.inter.MyCallback;
 import com.ixtano.cargo.activity.presenter.BasePresenter;
+import com.ixtano.cargo.activity.ui.activity.bulletin.CreateBulletinActivity;
 import com.ixtano.cargo.activity.ui.adapter.MainFragmentAdapter;
 import com.ixtano.cargo.activity.ui.base.BaseActivity;
 import com.ixtano.cargo.activity.util.CommonUtil;
@@ -79,7 +80,7 @@ public class MainActivity extends BaseActivity implements MyCallBackListener {
         tabUser.setSelected(position == 3);
     }
 
-    @OnClick({R.id.main_tab_order, R.id.main_tab_demand, R.id.main_tab_wallet, R.id.main_tab_user})
+    @OnClick({R.id.main_tab_order, R.id.main_tab_demand, R.id.main_tab_create, R.id.main_tab_wallet, R.id.main_tab_user})
     public void click(View v) {
         switch (v.getId()) {
             case R.id.main_tab_order:
@@ -87,6 +88,10 @@ public class MainActivity extends BaseActivity implements MyCallBackListener {
                 break;
             case R.id.main_tab_demand:
                 viewPager.setCurrentItem(1, false);
+                break;
+            case R.id.main_tab_create:
+                // A new demand starts from the company's loading details, so the company comes first.
+                CommonUtil.getService().getCompanyDetailStr().enqueue(new MyCallback(20, this));
                 break;
             case R.id.main_tab_wallet:
                 viewPager.setCurrentItem(2, false);
@@ -116,6 +121,10 @@ public class MainActivity extends BaseActivity implements MyCallBackListener {
     @Override
     public void responseSuccess(int requestCode, ResponseEntity response) {
         UserSp.sharedInstance().saveCompany((CompanyEntity) response.results);
+        if (requestCode == 20) {
+            startActivity(getIntent(CreateBulletinActivity.class).putExtra("company", (CompanyEntity) response.results));
+            return;
+        }
         EventBus.getDefault().post(new CompanyInfoEvent());
     }
 

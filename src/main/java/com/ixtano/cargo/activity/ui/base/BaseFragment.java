@@ -27,6 +27,7 @@ public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
     private boolean visibleToUser;
+    private boolean resumed;
 
     public abstract int getContentLayout();
 
@@ -69,6 +70,18 @@ public abstract class BaseFragment extends Fragment {
             visibleToUser = isVisibleToUser;
             onFragmentVisibleChange(isVisibleToUser);
         }
+    }
+
+    /**
+     * Back from another screen, the page that is shown is reported visible again.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumed && visibleToUser) {
+            onFragmentVisibleChange(true);
+        }
+        resumed = true;
     }
 
     public Intent getIntent(Class<?> cls) {
