@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixtano.cargo.activity.R;
+import com.ixtano.cargo.activity.app.MyApplication;
 import com.ixtano.cargo.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.cargo.activity.db.entity.DeliveryOrderListDetailEntity;
 import com.ixtano.cargo.activity.db.entity.DriverDetailEntity;
@@ -1152,11 +1153,14 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
     }
 
     /**
-     * EventBus delivers onEventMainThread on the main thread. Any DriverDetailEntity posted while
-     * this activity is registered opens the driver detail screen for this order, answered under
-     * request code 200.
+     * EventBus delivers onEventMainThread on the main thread. A DriverDetailEntity posted while
+     * this activity is the one in front opens the driver detail screen for this order, answered
+     * under request code 200; a row tapped on a screen above it is that screen's to open.
      */
     public void onEventMainThread(DriverDetailEntity driver){
+        if (MyApplication.getInstance().topActivity != this) {
+            return;
+        }
         Intent intent = getIntent(DriverDetailActivity.class);
         intent.putExtra("driver",driver);
         intent.putExtra("order",orderEntity);

@@ -30,6 +30,8 @@ import com.ixtano.cargo.activity.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Lets a driver be chosen for an order, either passed in as the "driver" extra or found by phone
  * number, and sends that driver an offer with a price.
@@ -82,6 +84,8 @@ public class SearchDriverSendOfferActivity extends BaseActivity implements ISear
 
     @Override
     public void BindView(Bundle savedInstanceState) {
+        // A driver row tapped here opens the driver page through onEventMainThread.
+        EventBus.getDefault().register(this);
         // Commit stays disabled until a driver is known, because requestSendOffer has nothing to
         // send without one.
         if (driverDetailEntity == null) {
@@ -256,5 +260,11 @@ public class SearchDriverSendOfferActivity extends BaseActivity implements ISear
             setResult(RESULT_OK);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

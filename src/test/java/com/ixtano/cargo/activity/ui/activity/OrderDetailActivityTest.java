@@ -2,6 +2,7 @@ package com.ixtano.cargo.activity.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.ixtano.cargo.activity.ui.dialog.PaymentSuccessDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,13 +121,22 @@ public class OrderDetailActivityTest extends ServerTestCase {
         waitFor(() -> rows(searching, R.id.search_driver_listview) == 1);
         tap(row(searching, R.id.search_driver_listview, 0));
 
-        DriverDetailActivity driver = opened(detail, DriverDetailActivity.class);
+        // One driver page opens, the search screen's (100) and not the detail's (200); after sending,
+        // the search screen closes and the detail reloads.
+        ShadowActivity.IntentForResult opened = shadowOf(searching).getNextStartedActivityForResult();
+        assertEquals(100, opened.requestCode);
+        assertNull(shadowOf(detail).getNextStartedActivityForResult());
+        Intent page = opened.intent;
+        DriverDetailActivity driver = Robolectric.buildActivity(DriverDetailActivity.class, page).setup().get();
         assertEquals("周师傅  13700000003", text(driver, R.id.find_driver_list_name));
         waitFor(() -> rows(driver, R.id.driver_detail_route_listview) == 1);
         assertEquals("小店区", ((TextView) row(driver, R.id.driver_detail_route_listview, 0)
                 .findViewById(R.id.route_list_starting_point_city)).getText().toString());
         tap(driver.findViewById(R.id.send_order_btn));
         assertTrue(driver.isFinishing());
+        shadowOf(searching).receiveResult(page, shadowOf(driver).getResultCode(), null);
+        assertTrue(searching.isFinishing());
+        shadowOf(detail).receiveResult(search, shadowOf(searching).getResultCode(), null);
         waitFor(() -> text(detail, R.id.delivery_order_tips_text).startsWith("3位"));
 
         tap(row(detail, R.id.delivery_order_detail_driver_listview, 2).findViewById(R.id.order_taking_driver_select_btn));
@@ -253,6 +264,9 @@ public class OrderDetailActivityTest extends ServerTestCase {
     public void theScreensAndCallsOfAnOrderUnderWay() {
         order("do1").addProperty("status", 4);
         OrderDetailActivity detail = open("do1");
+        tap(row(detail, R.id.delivery_order_detail_driver_listview, 0));
+        DriverDetailActivity driver = opened(detail, DriverDetailActivity.class);
+        assertFalse(shown(driver, R.id.send_order_btn));
 
         tap(detail.findViewById(R.id.complain_btn));
         UserComplainActivity complain = opened(detail, UserComplainActivity.class);
@@ -285,8 +299,5 @@ public class OrderDetailActivityTest extends ServerTestCase {
 
         tap(detail.findViewById(R.id.order_detail_receiver_phone_call));
         assertEquals("tel:13900000005", shadowOf(detail).getNextStartedActivity().getDataString());
-        tap(row(detail, R.id.delivery_order_detail_driver_listview, 0));
-        DriverDetailActivity driver = opened(detail, DriverDetailActivity.class);
-        assertFalse(shown(driver, R.id.send_order_btn));
     }
 }

@@ -595,10 +595,10 @@ public class BulletinOrderDetailActivity extends BaseActivity
 	}
 
 	/**
-	 * Pays a waybill: the driver, card and sum are confirmed first.
+	 * Pays a waybill: the driver, card and sum are confirmed first, over the screen the user is on.
 	 */
 	public void onEventMainThread(final PayOrderEvent event) {
-		new PaymentPriceDialog(this, event.order).setConfirmClickListener(new BaseDialog.OnDialogClickListener() {
+		new PaymentPriceDialog(MyApplication.getInstance().topActivity, event.order).setConfirmClickListener(new BaseDialog.OnDialogClickListener() {
 			@Override
 			public void onClick(BaseDialog dialog) {
 				dialog.dismiss();
@@ -612,9 +612,9 @@ public class BulletinOrderDetailActivity extends BaseActivity
 	public void responsePayment(ResponseEntity orderDetail) {
 		hideLoadingDialog();
 		if (orderDetail != null && "info".equals(orderDetail.category)) {
-			new PaymentSuccessDialog(this).show();
+			new PaymentSuccessDialog(MyApplication.getInstance().topActivity).show();
 		} else {
-			new PaymentFailDialog(this, orderDetail == null ? "请求错误" : orderDetail.message).show();
+			new PaymentFailDialog(MyApplication.getInstance().topActivity, orderDetail == null ? "请求错误" : orderDetail.message).show();
 		}
 		EventBus.getDefault().post(new OrderEvent());
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.db.entity.BulletinOrderEntity;
 import com.ixtano.cargo.activity.ui.activity.SelectImageActivity;
+import com.ixtano.cargo.activity.ui.dialog.PaymentPriceDialog;
+import com.ixtano.cargo.activity.ui.dialog.PaymentSuccessDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,6 +127,14 @@ public class ReceiptAndSignTest extends ServerTestCase {
         JsonObject stored = server.store.find("orders", "o2");
         assertEquals(3491, stored.get("sumPrice").getAsDouble(), 0.001);
         assertEquals(121.5, stored.get("unitPrice").getAsDouble(), 0.001);
+
+        // The settle screen stays open, and the payment and its result show over it.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentPriceDialog);
+        Dialog payment = ShadowDialog.getLatestDialog();
+        assertEquals(activity, ((ContextWrapper) payment.getContext()).getBaseContext());
+        tap(payment.findViewById(R.id.commit_btn));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentSuccessDialog);
+        assertEquals(activity, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test
