@@ -1,7 +1,16 @@
 package com.ixtano.cargo.activity.ui.activity.bulletin;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.db.entity.DemandBulletinEntity;
@@ -10,8 +19,7 @@ import com.ixtano.cargo.activity.presenter.BasePresenter;
 import com.ixtano.cargo.activity.ui.base.BaseActivity;
 
 /**
- * 货源二维码: the code drivers scan to take the demand passed in "bulletin". There is no QR
- * library here, so the box shows the text the code carries.
+ * 货源二维码: the code drivers scan to take the demand passed in "bulletin", drawn black on white.
  */
 public class BulletinQrcodeActivity extends BaseActivity {
 
@@ -30,7 +38,22 @@ public class BulletinQrcodeActivity extends BaseActivity {
         DemandBulletinEntity order = ((DemandDetailEntity) getIntent().getSerializableExtra("bulletin")).order;
         ((TextView) findViewById(R.id.tv_demand_no)).setText("任务单号：" + order.demandNo
                 + "\n" + order.startTag + " → " + order.endTag + "  " + order.goodsName);
-        ((TextView) findViewById(R.id.tv_content)).setText("https://cargo.example/owner/demand/" + order.id);
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode("https://cargo.example/owner/demand/" + order.id, BarcodeFormat.QR_CODE, 480, 480);
+            int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = matrix.get(i % matrix.getWidth(), i / matrix.getWidth()) ? Color.BLACK : Color.WHITE;
+            }
+            ((ImageView) findViewById(R.id.iv_qrcode)).setImageBitmap(
+                    Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888));
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
+        findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 }

@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.db.entity.DemandBulletinEntity;
@@ -107,14 +114,18 @@ public class DemandDetailActivityTest extends ServerTestCase {
     }
 
     @Test
-    public void qrCodeAndCallTheOwner() {
+    public void qrCodeAndCallTheOwner() throws Exception {
         server.store.find("demands", "d1").addProperty("isUse", 0);
         DemandDetailActivity activity = open("d1");
         tap(activity.findViewById(R.id.scan_btn));
         BulletinQrcodeActivity qr = Robolectric.buildActivity(BulletinQrcodeActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("任务单号：XQ20261201001\n太原煤场 → 唐山港  动力煤", text(qr, R.id.tv_demand_no));
-        assertEquals("https://cargo.example/owner/demand/d1", text(qr, R.id.tv_content));
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("https://cargo.example/owner/demand/d1", new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
 
         assertEquals(true, shown(activity, R.id.delivery_order_detail_owner_detail_rellay));
         assertEquals("13800000001", text(activity, R.id.delivery_order_detail_owner_phone));
