@@ -293,7 +293,7 @@ class BulletinRoutes {
                 ? over * demand.get("loseWeightPrice").getAsDouble() : 0;
         fixMap.addProperty("亏吨扣费", money(loss));
 
-        double real = freight - unfix - fixed - loss;
+        double real = Math.round((freight - unfix - fixed - loss) * 100) / 100.0;
         String oddRule = demand.get("amountOdd").getAsString();
         double odd = oddRule.equals("2") ? real - Math.floor(real) : oddRule.equals("3") ? real - Math.floor(real / 10) * 10 : 0;
         odd = Math.round(odd * 100) / 100.0;

@@ -84,6 +84,7 @@ class DeliveryOrderRoutes {
         order.addProperty("status", 0);
         order.addProperty("isUse", 1);
         order.addProperty("createDt", now);
+        order.addProperty("pastTime", now.substring(0, 10));
         return server.store.add("deliveryOrders", order);
     }
 

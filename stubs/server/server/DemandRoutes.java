@@ -22,7 +22,7 @@ class DemandRoutes {
             "paymentMethod", "presetTime", "goodsName", "remark"};
     private static final String[] RULES = {"settlementStandard", "loseWeight", "amountOdd"};
     /** What an edit keeps of the stored demand. */
-    private static final String[] KEPT = {"id", "demandNo", "companyId", "status", "createDt", "isUse"};
+    private static final String[] KEPT = {"id", "demandNo", "companyId", "status", "createDt", "pastTime", "isUse"};
 
     static void register(CargoServer server) {
         server.route("system/content/mapToList/*", request -> {
@@ -113,6 +113,7 @@ class DemandRoutes {
             demand.addProperty("status", 0);
             demand.addProperty("isUse", 1);
             demand.addProperty("createDt", now);
+            demand.addProperty("pastTime", now.substring(0, 10));
             demand.addProperty("residueWeight", weight);
             return view(server, server.store.add("demands", demand));
         }

@@ -109,7 +109,7 @@ public class TimePickerDialog extends DialogFragment {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setGravity(Gravity.CENTER);
-        view.setPadding(40, 30, 40, 30);
+        view.setPadding(24, 30, 24, 30);
         view.setTextColor(options.themeColor);
         return view;
     }
