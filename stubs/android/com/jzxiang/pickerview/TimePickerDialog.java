@@ -70,10 +70,18 @@ public class TimePickerDialog extends DialogFragment {
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, -2, 1));
         }
         root.addView(row);
-        cancel.setOnClickListener(v -> dismiss());
-        ok.setOnClickListener(v -> {
-            options.callBack.onDateSet(this, chosen());
-            dismiss();
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                options.callBack.onDateSet(TimePickerDialog.this, chosen());
+                dismiss();
+            }
         });
         return root;
     }

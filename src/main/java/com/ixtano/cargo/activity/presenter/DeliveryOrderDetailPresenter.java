@@ -11,8 +11,6 @@ import com.ixtano.cargo.activity.model.impl.ISendOfferModel;
 import com.ixtano.cargo.activity.ui.impl.IDeliveryOrderDetailView;
 import com.ixtano.cargo.activity.util.ToastUtil;
 
-import java.util.function.Consumer;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -60,50 +58,103 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
     }
 
     public void sendOffer(OrderAssignedEntity entity) {
-        mSendOfferModel.orderAssigned(entity, reply(r -> mView.responseOrderAssigned(r)));
+        mSendOfferModel.orderAssigned(entity, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseOrderAssigned(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseOrderAssigned(null);
+            }
+        });
     }
 
     public void sendOrderToDriver(String json) {
-        mModel.sendOrderToDriver(json, reply(r -> mView.responseSendOrderToDriver(r)));
+        mModel.sendOrderToDriver(json, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseSendOrderToDriver(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseSendOrderToDriver(null);
+            }
+        });
     }
 
     public void cancelAssignedOrder(String json) {
-        mModel.cancelAssignedOrder(json, reply(r -> mView.responseCancelOrderAssigned(r)));
+        mModel.cancelAssignedOrder(json, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseCancelOrderAssigned(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseCancelOrderAssigned(null);
+            }
+        });
     }
 
     public void sendLocationToDriver(String json) {
-        mModel.sendLocationToDriver(json, reply(r -> mView.responseSendLocation(r)));
+        mModel.sendLocationToDriver(json, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseSendLocation(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseSendLocation(null);
+            }
+        });
     }
 
     /**
      * cancelType comes back with the answer: 0 a cancel, 1 a reset.
      */
-    public void ownerCancelOrder(String json, int cancelType) {
-        mModel.ownerCancelOrder(json, reply(r -> mView.responseCancelOrder(r, cancelType)));
-    }
-
-    public void sign(String json) {
-        mModel.sign(json, reply(r -> mView.responseSign(r)));
-    }
-
-    public void orderPayment(String json) {
-        mModel.orderPayment(json, reply(r -> mView.responsePayment(r)));
-    }
-
-    /**
-     * A callback that hands the reply, or null when none came, to the view.
-     */
-    static Callback<ResponseEntity> reply(final Consumer<ResponseEntity> view) {
-        return new Callback<ResponseEntity>() {
+    public void ownerCancelOrder(String json, final int cancelType) {
+        mModel.ownerCancelOrder(json, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
-                view.accept(response.body());
+                mView.responseCancelOrder(response.body(), cancelType);
             }
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                view.accept(null);
+                mView.responseCancelOrder(null, cancelType);
             }
-        };
+        });
+    }
+
+    public void sign(String json) {
+        mModel.sign(json, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseSign(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseSign(null);
+            }
+        });
+    }
+
+    public void orderPayment(String json) {
+        mModel.orderPayment(json, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responsePayment(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responsePayment(null);
+            }
+        });
     }
 }

@@ -6,8 +6,6 @@ import com.ixtano.cargo.activity.model.DemandDetailModel;
 import com.ixtano.cargo.activity.model.impl.IDemandDetailModel;
 import com.ixtano.cargo.activity.ui.impl.IDemandDetailView;
 
-import java.util.function.Consumer;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,28 +31,44 @@ public class DemandDetailPresenter extends BasePresenter<IDemandDetailView> {
     }
 
     public void ownerCancelOrder(String json) {
-        mModel.ownerCancelOrder(json, reply(mView::responseCancelOrder));
-    }
-
-    public void orderStop(String json) {
-        mModel.orderStop(json, reply(mView::responseStopOrder));
-    }
-
-    public void orderRestart(String json) {
-        mModel.orderRestart(json, reply(mView::responseRestartOrder));
-    }
-
-    private static Callback<ResponseEntity> reply(final Consumer<ResponseEntity> view) {
-        return new Callback<ResponseEntity>() {
+        mModel.ownerCancelOrder(json, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
-                view.accept(response.body());
+                mView.responseCancelOrder(response.body());
             }
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                view.accept(null);
+                mView.responseCancelOrder(null);
             }
-        };
+        });
+    }
+
+    public void orderStop(String json) {
+        mModel.orderStop(json, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseStopOrder(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseStopOrder(null);
+            }
+        });
+    }
+
+    public void orderRestart(String json) {
+        mModel.orderRestart(json, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseRestartOrder(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseRestartOrder(null);
+            }
+        });
     }
 }

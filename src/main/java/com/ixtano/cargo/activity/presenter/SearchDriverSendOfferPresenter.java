@@ -35,6 +35,16 @@ public class SearchDriverSendOfferPresenter extends BasePresenter<ISearchDriverS
     }
 
     public void sendOffer(OrderAssignedEntity entity) {
-        new SendOfferModel().orderAssigned(entity, DeliveryOrderDetailPresenter.reply(r -> mView.responseSendOffer(r)));
+        new SendOfferModel().orderAssigned(entity, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseSendOffer(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseSendOffer(null);
+            }
+        });
     }
 }

@@ -1,7 +1,12 @@
 package com.ixtano.cargo.activity.presenter;
 
+import com.ixtano.cargo.activity.db.entity.ResponseEntity;
 import com.ixtano.cargo.activity.model.DeliveryOrderDetailModel;
 import com.ixtano.cargo.activity.ui.impl.IUserSignView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Confirms receipt of a delivery order; the body is {"orderId"}.
@@ -9,6 +14,16 @@ import com.ixtano.cargo.activity.ui.impl.IUserSignView;
 public class UserSignPresenter extends BasePresenter<IUserSignView> {
 
     public void sign(String json) {
-        new DeliveryOrderDetailModel().sign(json, DeliveryOrderDetailPresenter.reply(r -> mView.responseSign(r)));
+        new DeliveryOrderDetailModel().sign(json, new Callback<ResponseEntity>() {
+            @Override
+            public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                mView.responseSign(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                mView.responseSign(null);
+            }
+        });
     }
 }

@@ -50,11 +50,30 @@ public class FindDriverListHolder extends BaseHolder<DriverDetailEntity> {
         tvCarInfo.setText(driver.carNo + "  " + driver.carShape + " " + driver.carLength);
         ratingBar.setRating(driver.evaluation / 2);
         tvOrderCount.setText("接单：" + driver.relatedCount);
-        itemView.setOnClickListener(v -> postOr(driver,
-                () -> mContext.startActivity(new Intent(mContext, DriverDetailActivity.class).putExtra("driver", driver))));
-        CallPhoneNumberEntity call = new CallPhoneNumberEntity();
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postOr(driver, new Runnable() {
+                    @Override
+                    public void run() {
+                        mContext.startActivity(new Intent(mContext, DriverDetailActivity.class).putExtra("driver", driver));
+                    }
+                });
+            }
+        });
+        final CallPhoneNumberEntity call = new CallPhoneNumberEntity();
         call.phoneNumber = driver.phone;
-        btnCall.setOnClickListener(v -> postOr(call, () -> CommonUtil.callNumber(driver.phone, mContext)));
+        btnCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postOr(call, new Runnable() {
+                    @Override
+                    public void run() {
+                        CommonUtil.callNumber(driver.phone, mContext);
+                    }
+                });
+            }
+        });
     }
 
     private static void postOr(Object event, Runnable otherwise) {

@@ -38,14 +38,17 @@ public class OrderTakingDriverHolder extends FindDriverListHolder {
     @Override
     public void setData(final DriverDetailEntity driver) {
         super.setData(driver);
-        double price = orderPrice > 0 ? orderPrice : driver.acceptPrice;
+        final double price = orderPrice > 0 ? orderPrice : driver.acceptPrice;
         tvPrice.setText("报价：" + StringUtil.getPriceString(price));
-        btnSelect.setOnClickListener(v -> {
-            OrderAssignedEntity assigned = new OrderAssignedEntity();
-            assigned.driverId = driver.id;
-            assigned.driver = driver;
-            assigned.assignedPrice = price + "";
-            EventBus.getDefault().post(assigned);
+        btnSelect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OrderAssignedEntity assigned = new OrderAssignedEntity();
+                assigned.driverId = driver.id;
+                assigned.driver = driver;
+                assigned.assignedPrice = price + "";
+                EventBus.getDefault().post(assigned);
+            }
         });
     }
 }

@@ -128,19 +128,23 @@ public class WheelView extends View {
                 scroller.startScroll(0, y, 0, row(scroller.getFinalY()) * rowHeight - y, Math.max(200, scroller.getDuration()));
                 tracker.recycle();
                 tracker = null;
-                postOnAnimation(this::step);
+                postOnAnimation(step);
                 break;
         }
         lastY = event.getY();
         return true;
     }
 
-    private void step() {
-        if (scroller.computeScrollOffset()) {
-            scrollTo(0, scroller.getCurrY());
-            postOnAnimation(this::step);
+    /** One frame of the glide: scrolls on until the scroller has finished. */
+    private final Runnable step = new Runnable() {
+        @Override
+        public void run() {
+            if (scroller.computeScrollOffset()) {
+                scrollTo(0, scroller.getCurrY());
+                postOnAnimation(this);
+            }
         }
-    }
+    };
 
     private int row(int scrollY) {
         return Math.round(scrollY / (float) rowHeight);
