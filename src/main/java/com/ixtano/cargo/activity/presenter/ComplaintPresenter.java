@@ -34,7 +34,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 // Logged before the view is told; in uploadImage the order is reversed.
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseAddComplaint(null);
             }
         });
@@ -59,7 +59,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
                 mView.responseUploadImage(tag, null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -37,7 +37,7 @@ public class SendOfferPresenter extends BasePresenter<ISendOfferView> {
             public void onFailure(Call<ResponseEntity<SendOfferDriverEntity>> call, Throwable t) {
                 // Only the failure path logs. An empty body reaches the view as null without a log
                 // line.
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseGetDriverList(null);
             }
         });
@@ -63,7 +63,7 @@ public class SendOfferPresenter extends BasePresenter<ISendOfferView> {
                 // The view is notified before logging here, unlike getDirverList. Either order
                 // still gives one callback.
                 mView.responseOrderAssigned(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -92,7 +92,17 @@ public class JPushReceiver extends BroadcastReceiver {
                             // The sound value must match the name of a raw resource in this
                             // package, because it is resolved by name at play time.
                             int resId = context.getResources().getIdentifier(jPushEntity.sound, "raw", context.getPackageName());
-                            MediaPlayer.create(context, resId).start();
+                            // create gives null when no such sound exists; a player is
+                            // released once it has played.
+                            MediaPlayer player = MediaPlayer.create(context, resId);
+                            if (player != null) {
+                                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                    public void onCompletion(MediaPlayer mp) {
+                                        mp.release();
+                                    }
+                                });
+                                player.start();
+                            }
                         }
                     });
             thread.start();

@@ -121,7 +121,7 @@ public class UserSp {
      *
      * @return
      */
-    public static UserSp sharedInstance() {
+    public static synchronized UserSp sharedInstance() {
 
         if (userSp == null) {
 

@@ -112,10 +112,10 @@ public class MainOrderFragment extends BaseFragment implements BGARefreshLayout.
         adapter = new FooterRecyclerAdapter(R.layout.adapter_user_bulltin_list, UserBulletinListHolder.class);
         lvOrderList.setAdapter(adapter);
         lvOrderList.addItemDecoration(new OrderListDecoration());
-        showTab(initIndex);
-        // Marked loaded after showTab has already refreshed, so the first visibility change does
-        // not load a second time.
+        // Marked loaded before showTab refreshes, so the first visibility change does not load a
+        // second time, unless refreshView clears the mark because MainActivity is not on top.
         dataLoaded = true;
+        showTab(initIndex);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

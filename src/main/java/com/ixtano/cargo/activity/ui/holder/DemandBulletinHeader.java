@@ -170,17 +170,14 @@ public class DemandBulletinHeader extends BaseHolder<DemandDetailEntity> {
         } else {
             tvTitle.setVisibility(View.GONE);
             rellayOwnerDetail.setVisibility(View.VISIBLE);
-            // This return comes after the owner block is made visible. With no company, the block
-            // keeps the icon, name, phone and rating from an earlier bind.
-            if (data.company == null || data.order == null) {
-                return;
-            }
-            FrescoUtil.loadUrl(data.company.avatarFile, ivOwnerIcon);
+            // With no company, the icon is cleared and the rating is zero; the order's own contact
+            // name and phone are shown either way.
+            FrescoUtil.loadUrl(data.company == null ? null : data.company.avatarFile, ivOwnerIcon);
             rellayOwnerDetail.setVisibility(View.VISIBLE);
             tvOwnerName.setText(data.order.contactName);
             tvOwnerPhone.setText(data.order.contactPhone);
             // RatingBar takes a float, so evaluation is narrowed here.
-            ratingBarOwner.setRating((float) data.company.evaluation);
+            ratingBarOwner.setRating(data.company == null ? 0 : (float) data.company.evaluation);
         }
 
     }

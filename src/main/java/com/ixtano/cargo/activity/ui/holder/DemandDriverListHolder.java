@@ -14,7 +14,6 @@ import com.ixtano.cargo.activity.ui.activity.bulletin.BulletinOrderDetailActivit
 import com.ixtano.cargo.activity.ui.base.BaseHolder;
 import com.ixtano.cargo.activity.util.CommonUtil;
 import com.ixtano.cargo.activity.util.LayoutUtil;
-import com.ixtano.cargo.activity.util.StringUtil;
 import com.ixtano.cargo.activity.util.fresco.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -73,10 +72,8 @@ public class DemandDriverListHolder extends BaseHolder<BulletinOrderEntity> {
         tvOrderNo.setText(data.orderNo);
         tvCarNo.setText(data.driverName + " " + data.driverCarNo);
         tvCreateDate.setText(data.pastTime);
-        // An empty avatar skips loading, so the icon keeps whatever an earlier bind loaded.
-        if (!StringUtil.isNullOrEmpty(data.avatar)) {
-            FrescoUtil.loadUrl(data.avatar, ivOwnerIcon);
-        }
+        // An empty avatar clears the icon, so a recycled row shows no earlier driver's avatar.
+        FrescoUtil.loadUrl(data.avatar, ivOwnerIcon);
         tvCargoWeight.setText("￥" + data.unitPrice + "元/吨");
         tvLoadTime.setText(CommonUtil.getColorStr(0, R.color.gray_9e, new String[]{"接 单 时 间：", data.createDt}));
         // Example: sumPrice 3000 and realWeight 30 give "运 费：3000元（卸货吨位：30吨）".

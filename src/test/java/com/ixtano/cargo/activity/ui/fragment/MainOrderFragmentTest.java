@@ -11,17 +11,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.db.sp.UserSp;
+import com.ixtano.cargo.activity.ui.activity.AboutActivity;
 import com.ixtano.cargo.activity.ui.activity.MainActivity;
 import com.ixtano.cargo.activity.ui.activity.VerifyUserDetail1Activity;
 import com.ixtano.cargo.activity.ui.activity.bulletin.BulletinOrderDetailActivity;
+import com.ixtano.cargo.activity.ui.adapter.MainFragmentAdapter;
 import com.ixtano.cargo.activity.ui.base.FooterRecyclerAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * B1: the waybill tab, hosted by the main screen.
@@ -59,6 +64,19 @@ public class MainOrderFragmentTest extends ServerTestCase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BulletinOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o7", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aTabBoundBehindAnotherScreenLoadsWhenTheMainScreenIsBack() {
+        login("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        Robolectric.buildActivity(AboutActivity.class).create();
+        controller.visible();
+        main = controller.get();
+        fragment = (MainOrderFragment) ((MainFragmentAdapter) ((ViewPager) main.findViewById(R.id.main_viewpager)).getAdapter()).getItem(0);
+        assertEquals(0, list().getAdapter().getItemCount());
+        controller.pause().resume();
+        waitFor(() -> list().getAdapter().getItemCount() == 3);
     }
 
     @Test

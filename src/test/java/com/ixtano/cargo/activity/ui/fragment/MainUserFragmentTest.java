@@ -103,6 +103,7 @@ public class MainUserFragmentTest extends ServerTestCase {
         account.type = 4;
         EventBus.getDefault().post(account);
         waitFor(() -> text(R.id.profile_menu_order_nums).equals("运单 8"));
+        assertTrue("the loading dialog is closed", !ShadowDialog.getLatestDialog().isShowing());
 
         JsonObject company = server.store.find("companies", "c1");
         company.addProperty("status", -1);

@@ -1,6 +1,7 @@
 package com.ixtano.cargo.activity.ui.activity.bulletin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.ixtano.cargo.activity.R;
 import com.ixtano.cargo.activity.ServerTestCase;
 import com.ixtano.cargo.activity.ui.adapter.DemandBulletinDtailAdapter;
+import com.ixtano.cargo.activity.ui.base.BaseHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +46,7 @@ public class DemandBulletinDetailActivityTest extends ServerTestCase {
     @Test
     public void theDemandWithItsDriversPausedResumedAndCancelled() {
         login("13800000001");
+        server.store.find("drivers", "dr1").addProperty("avatarFile", server.url() + "files/dr1.jpg");
         DemandBulletinDetailActivity activity = Robolectric.buildActivity(DemandBulletinDetailActivity.class,
                 new Intent().putExtra("orderId", "d1")).setup().get();
         RecyclerView list = activity.findViewById(R.id.delivery_order_detail_driver_listview);
@@ -56,6 +60,11 @@ public class DemandBulletinDetailActivityTest extends ServerTestCase {
         assertEquals("tel:13700000001", shadowOf(activity).getNextStartedActivity().getDataString());
         tap(row(list, 1));
         assertEquals("o7", shadowOf(activity).getNextStartedActivity().getStringExtra("orderId"));
+        SimpleDraweeView avatar = row(list, 1).findViewById(R.id.delivery_order_icon);
+        assertTrue(avatar.getController().toString().contains("dr1.jpg"));
+        int other = 1 + adapter.drivers.indexOf(adapter.drivers.stream().filter(d -> !"13700000001".equals(d.driverPhone)).findFirst().get());
+        adapter.onBindViewHolder((BaseHolder) list.findViewHolderForAdapterPosition(1), other);
+        assertTrue("a recycled row shows no other driver's avatar", !avatar.getController().toString().contains("dr1.jpg"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_btn).getVisibility());
 
         JsonObject taken = server.store.find("orders", "o1").deepCopy();
