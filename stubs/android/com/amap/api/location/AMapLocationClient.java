@@ -39,9 +39,16 @@ public class AMapLocationClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onLocationChanged(fix);
+                if (listener != null) {
+                    listener.onLocationChanged(fix);
+                }
             }
         });
+    }
+
+    /** Lets go of the listener; a fix still on its way is dropped. */
+    public void onDestroy() {
+        listener = null;
     }
 
     private AMapLocation locate() {

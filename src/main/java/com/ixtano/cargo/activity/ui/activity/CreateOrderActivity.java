@@ -164,8 +164,8 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
 
     /**
      * Copies orderEntity into the request entity and the form. It is used for the order passed at
-     * launch and for an order picked from the commonly used list (request 800). The checkboxes are
-     * only ever checked here, never cleared.
+     * launch and for an order picked from the commonly used list (request 800). The checkboxes
+     * follow the order's flags.
      */
     private void initResetOrderData() {
         deliveryOrderEntity.resetOrder(orderEntity);
@@ -182,7 +182,7 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
         if (StringUtil.isNullOrEmpty(orderEntity.carLength)) {
             carType += "   不限";
         } else {
-            carType += orderEntity.carLength;
+            carType += " " + orderEntity.carLength;
         }
         tvCarType.setText(carType);
         tvPaymentMethod.setText(orderEntity.paymentMethod);
@@ -201,12 +201,8 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
         etOrderPrice.setText(StringUtil.getFormattedDouble(orderEntity.price, 0));
         tvOwnerDetail.setText(orderEntity.contactName + "  " + orderEntity.contactPhone);
         tvReceiverDetail.setText(orderEntity.receiveName + "  " + orderEntity.receivePhone);
-        if (orderEntity.isRefresh == 1) {
-            cbRefresh.setChecked(true);
-        }
-        if (orderEntity.isCommonly == 1) {
-            cbSaveRoute.setChecked(true);
-        }
+        cbRefresh.setChecked(orderEntity.isRefresh == 1);
+        cbSaveRoute.setChecked(orderEntity.isCommonly == 1);
     }
 
     /**
@@ -222,6 +218,13 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
         mLocationOption.setOnceLocation(true);
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client lets go of this screen, so a fix no longer reaches it.
+        mlocationClient.onDestroy();
     }
 
     @Override
@@ -617,17 +620,23 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
         deliveryOrderEntity.remark = remark;
 
         // An empty price is sent as 0. An empty volume leaves whatever value the entity already
-        // holds, such as one copied from a reused order.
-        if (orderPrice.equals("")) {
-            deliveryOrderEntity.price =(0);
-        } else {
-            deliveryOrderEntity.price =(Double.parseDouble(orderPrice));
-        }
-        if (!StringUtil.isNullOrEmpty(cargoCube)) {
-            deliveryOrderEntity.volume =(Double.parseDouble(cargoCube));
-        }
-        if (!StringUtil.isNullOrEmpty(cargoWeight)) {
-            deliveryOrderEntity.weight =(Double.parseDouble(cargoWeight));
+        // holds, such as one copied from a reused order. Text that is no number, such as ".",
+        // is refused.
+        try {
+            if (orderPrice.equals("")) {
+                deliveryOrderEntity.price =(0);
+            } else {
+                deliveryOrderEntity.price =(Double.parseDouble(orderPrice));
+            }
+            if (!StringUtil.isNullOrEmpty(cargoCube)) {
+                deliveryOrderEntity.volume =(Double.parseDouble(cargoCube));
+            }
+            if (!StringUtil.isNullOrEmpty(cargoWeight)) {
+                deliveryOrderEntity.weight =(Double.parseDouble(cargoWeight));
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请填写正确的数字");
+            return;
         }
         // Checkbox states are sent as 1 or 0.
         deliveryOrderEntity.isCommonly =(cbSaveRoute.isChecked() ? 1:0);

@@ -348,6 +348,7 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
         btnInsuranceDetail.setEnabled(false);
         rellayAcceptPrice.setVisibility(View.GONE);
         rellayAssignedPrice.setVisibility(View.GONE);
+        rellayPrice.setVisibility(View.VISIBLE);
     }
 
     private void initOrderStatusData(){
@@ -713,7 +714,7 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
                 tvSecondOwnerOrderNo.setText(orderEntity.orderNo);
                 tvSecondOwnerLoadTime.setText(orderEntity.loadTime);
                 tvSecondOwnerAddress.setText(orderEntity.startAddress);
-                tvSecondOwnerPhone.setText(orderEntity.contactName);
+                tvSecondOwnerPhone.setText(orderEntity.contactPhone);
             }
         }else if(orderEntity.status == 5){
             if(orderDetail.driver!=null){
@@ -742,7 +743,7 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
 
                 tvSecondOwnerOrderNo.setText(orderEntity.orderNo);
                 tvSecondOwnerAddress.setText(orderEntity.startAddress);
-                tvSecondOwnerPhone.setText(orderEntity.contactName);
+                tvSecondOwnerPhone.setText(orderEntity.contactPhone);
             }
 
             btnComplain.setVisibility(View.VISIBLE);
@@ -776,7 +777,7 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
 
                 tvSecondOwnerOrderNo.setText(orderEntity.orderNo);
                 tvSecondOwnerAddress.setText(orderEntity.startAddress);
-                tvSecondOwnerPhone.setText(orderEntity.contactName);
+                tvSecondOwnerPhone.setText(orderEntity.contactPhone);
             }
 
             btnComplain.setVisibility(View.VISIBLE);
@@ -809,7 +810,7 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
 
                 tvSecondOwnerOrderNo.setText(orderEntity.orderNo);
                 tvSecondOwnerAddress.setText(orderEntity.startAddress);
-                tvSecondOwnerPhone.setText(orderEntity.contactName);
+                tvSecondOwnerPhone.setText(orderEntity.contactPhone);
             }
         }
     }
@@ -852,9 +853,13 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
     @Override
     public void responseCancelOrder(ResponseEntity response,int cancelType) {
         hideLoadingDialog();
+        // A failed request or an error category is shown and the screen stays. Otherwise
         // cancelType 1 comes from the reset button: the current order is handed to
-        // CreateOrderActivity to be posted again. Either way this screen then closes, whatever the
-        // response holds.
+        // CreateOrderActivity to be posted again. Either way this screen then closes.
+        if(response==null||!"info".equals(response.category)){
+            ToastUtil.showToast(response==null?"请求错误":response.message);
+            return;
+        }
         if(cancelType==1){
             Intent intent = getIntent(CreateOrderActivity.class);
             intent.putExtra("order",orderEntity);

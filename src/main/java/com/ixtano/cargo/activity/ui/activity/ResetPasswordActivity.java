@@ -126,6 +126,15 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     private void requestResetPassword() {
         String userName = etUserName.getText().toString();
         String vCode = etVCode.getText().toString();

@@ -100,9 +100,13 @@ public class UserSignActivity extends BaseActivity implements IUserSignView{
     }
 
     private void requestSign(){
-        // Commit is refused until the agree box is checked.
+        // Commit is refused until the agree box is checked; without an order there is nothing to
+        // confirm.
         if(!cbAgree.isChecked()){
             ToastUtil.showToast("请确认货物已送达");
+            return;
+        }
+        if(order == null){
             return;
         }
 

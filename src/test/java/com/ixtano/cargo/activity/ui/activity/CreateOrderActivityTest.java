@@ -169,6 +169,9 @@ public class CreateOrderActivityTest extends ServerTestCase {
         answer(activity, R.id.create_order_owner_detail_rellay, new Intent().putExtra("name", "张三").putExtra("phone", "13800000001"));
         commitSays(activity, "请填写卸货信息");
         answer(activity, R.id.create_order_revceiver_detail_rellay, new Intent().putExtra("name", "王五").putExtra("phone", "13900000005"));
+        type(activity, R.id.create_order_price, ".");
+        commitSays(activity, "请填写正确的数字");
+        type(activity, R.id.create_order_price, "");
         tap(activity.findViewById(R.id.commit_btn));
         waitFor(activity::isFinishing);
         assertEquals(4, server.store.list("deliveryOrders").size());

@@ -174,6 +174,7 @@ public class OrderDetailActivityTest extends ServerTestCase {
 
         tap(detail.findViewById(R.id.cancel_order_assigned_btn));
         waitFor(() -> shown(detail, R.id.delivery_order_detail_second_owner_send_other_driver_linlay));
+        assertTrue("the price shows again", shown(detail, R.id.delivery_order_detail_price_rellay));
         assertEquals(0, order("do3").get("status").getAsInt());
         assertFalse(order("do3").has("driverId"));
     }
@@ -182,6 +183,7 @@ public class OrderDetailActivityTest extends ServerTestCase {
     public void sendTheLocationToTheDriver() {
         order("do1").addProperty("isUse", 0);
         OrderDetailActivity detail = open("do1");
+        assertEquals("13800000001", text(detail, R.id.delivery_order_detail_second_owner_phone));
         tap(detail.findViewById(R.id.send_location_todriver_btn));
         waitFor(() -> "地址发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(order("do1").has("locationSent"));
@@ -198,6 +200,16 @@ public class OrderDetailActivityTest extends ServerTestCase {
         assertEquals(-1, order("do1").get("status").getAsInt());
         assertEquals("与司机协商一致", order("do1").get("cancelRemark").getAsString());
 
+        OrderDetailActivity stale = open("do3");
+        order("do3").addProperty("status", -1);
+        tap(stale.findViewById(R.id.reset_order_btn));
+        waitFor(() -> "当前状态不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("a refused reset keeps the screen", stale.isFinishing());
+        assertNull(shadowOf(stale).getNextStartedActivity());
+
+        order("do3").addProperty("status", 0);
+        order("do3").addProperty("goodsType", "机械设备");
+        order("do3").addProperty("isDangerous", 1);
         OrderDetailActivity again = open("do3");
         tap(again.findViewById(R.id.reset_order_btn));
         waitFor(again::isFinishing);
@@ -205,11 +217,19 @@ public class OrderDetailActivityTest extends ServerTestCase {
         Intent create = shadowOf(again).getNextStartedActivity();
         assertEquals(CreateOrderActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("日用百货", ((DeliveryOrderEntity) create.getSerializableExtra("order")).goodsName);
+        CreateOrderActivity form = Robolectric.buildActivity(CreateOrderActivity.class, create).setup().get();
+        assertEquals("机械设备", text(form, R.id.create_order_cargo_type));
+        assertEquals("是", text(form, R.id.create_order_is_dengerous));
     }
 
     /** Receipt through the sign screen, then payment (refused, then made), then the receipt's photos. */
     @Test
     public void confirmReceiptAndPay() {
+        UserSignActivity blank = Robolectric.buildActivity(UserSignActivity.class).setup().get();
+        ((CheckBox) blank.findViewById(R.id.user_sign_agree_checkbox)).setChecked(true);
+        tap(blank.findViewById(R.id.commit_btn));
+        assertFalse("with no order nothing is confirmed", blank.isFinishing());
+
         OrderDetailActivity detail = open("do2");
         tap(detail.findViewById(R.id.order_successed_btn));
         Intent signing = shadowOf(detail).getNextStartedActivityForResult().intent;
