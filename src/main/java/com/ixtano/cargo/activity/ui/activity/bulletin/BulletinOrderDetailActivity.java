@@ -451,7 +451,9 @@ public class BulletinOrderDetailActivity extends BaseActivity
 
 		case R.id.find_driver_list_call_btn:
 			// Also depends on the loaded detail, for the driver's phone.
-			CommonUtil.callNumber(orderDetail.order.driverPhone, this);
+			if (orderDetail != null) {
+				CommonUtil.callNumber(orderDetail.order.driverPhone, this);
+			}
 			break;
 			
 		case R.id.delivery_order_electronic_waybill_btn: {
@@ -470,12 +472,14 @@ public class BulletinOrderDetailActivity extends BaseActivity
 			}
 			break;
 
-		case R.id.delivery_order_location_map: {
-			Intent intent = getIntent(BulletinMapWebActivity.class);
-			// Passes the id from the loaded order, not the intent's orderId.
-			intent.putExtra("orderId", orderDetail.order.id);
-			startActivity(intent);
-		}
+		case R.id.delivery_order_location_map:
+			// Passes the id from the loaded order, not the intent's orderId, so it waits for the
+			// detail.
+			if (orderDetail != null) {
+				Intent intent = getIntent(BulletinMapWebActivity.class);
+				intent.putExtra("orderId", orderDetail.order.id);
+				startActivity(intent);
+			}
 		break;
 		}
 	}

@@ -299,8 +299,14 @@ public class BulletinSignActivity extends BaseActivity implements MyCallBackList
             ToastUtil.showToast("请输入实际运费");
             return;
         }
-        // The freight total must be positive. This field is also filled from the code 30 response.
-        if (Double.parseDouble(sumPrice) <= 0) {
+        // The freight total must be a positive number. This field is also filled from the code 30
+        // response.
+        try {
+            if (Double.parseDouble(sumPrice) <= 0) {
+                ToastUtil.showToast("运费金额错误");
+                return;
+            }
+        } catch (NumberFormatException e) {
             ToastUtil.showToast("运费金额错误");
             return;
         }
@@ -332,7 +338,8 @@ public class BulletinSignActivity extends BaseActivity implements MyCallBackList
         object1.put("price", price);
         object1.put("weight", weight);
         object1.put("realWeight", realWeight);
-        object1.put("oilTicket", etOilTicket.getText().toString());
+        // Without an oil/gas fee row there is no ticket field, and the ticket is sent empty.
+        object1.put("oilTicket", etOilTicket == null ? "" : etOilTicket.getText().toString());
         object1.put("sumPrice", sumPrice);
         object1.put("startTime", startTime);
         object1.put("endTime", endTime);
@@ -569,7 +576,7 @@ public class BulletinSignActivity extends BaseActivity implements MyCallBackList
                 }
             }
 
-            if (!StringUtil.isNullOrEmpty(entity.oilTicket))
+            if (etOilTicket != null && !StringUtil.isNullOrEmpty(entity.oilTicket))
                 etOilTicket.setText(entity.oilTicket);
 
             // Fixed fees are read-only and are rebuilt from scratch on each response, unlike the

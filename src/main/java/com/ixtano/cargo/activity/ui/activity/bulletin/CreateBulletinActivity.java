@@ -278,7 +278,7 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
         etCargoWeight.setText("" + orderEntity.sumWeight);
 
         // An empty car shape or length is shown as "不限". An empty length is appended as "   不限",
-        // so shape X with no length shows "X   不限".
+        // so shape X with no length shows "X   不限"; shape X with length Y shows "X Y".
         String text = "";
         if (StringUtil.isNullOrEmpty(orderEntity.carShape)) {
             text += "不限";
@@ -288,7 +288,7 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
         if (StringUtil.isNullOrEmpty(orderEntity.carLength)) {
             text += "   不限";
         } else {
-            text += orderEntity.carLength;
+            text += " " + orderEntity.carLength;
         }
         tvCarType.setText(text);
 
@@ -932,10 +932,15 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
             requestEntity.billingCycle = 0;
         }
 
-        if (!StringUtil.isNullOrEmpty(etPrePrice.getText().toString().trim())) {
-            requestEntity.presetPrice = Double.parseDouble(etPrePrice.getText().toString().trim());
-        } else {
-            requestEntity.presetPrice = 0;
+        try {
+            if (!StringUtil.isNullOrEmpty(etPrePrice.getText().toString().trim())) {
+                requestEntity.presetPrice = Double.parseDouble(etPrePrice.getText().toString().trim());
+            } else {
+                requestEntity.presetPrice = 0;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请填写正确的数字");
+            return;
         }
 
         requestEntity.presetTime = tvPreTime.getText().toString();
@@ -967,11 +972,17 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
             ToastUtil.showToast("请填写运费单价");
             return;
         }
-        requestEntity.price = Double.parseDouble(cargoPrice);
+        // Text that is no number, such as ".", is refused.
+        try {
+            requestEntity.price = Double.parseDouble(cargoPrice);
 
-        // cargoWeight is always non-empty here, because it was required above.
-        if (!StringUtil.isNullOrEmpty(cargoWeight)) {
-            requestEntity.sumWeight = Double.parseDouble(cargoWeight);
+            // cargoWeight is always non-empty here, because it was required above.
+            if (!StringUtil.isNullOrEmpty(cargoWeight)) {
+                requestEntity.sumWeight = Double.parseDouble(cargoWeight);
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请填写正确的数字");
+            return;
         }
 
         requestEntity.isCommonly = cbSaveRoute.isChecked() ? 1 : 0;

@@ -334,8 +334,11 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
 
     @OnClick({2131165232, 2131165299, 2131165198, 2131165494, 2131165489, 2131165967, 2131165589})
     public void click(View view){
-        // The edit, action and scan cases read orderDetail, which is set only after a non-null
-        // detail response.
+        // The edit, action, scan and call cases read orderDetail, which is set only after a
+        // non-null detail response; until then they do nothing.
+        if (orderDetail == null && view.getId() != R.id.back_btn && view.getId() != R.id.cancel_btn) {
+            return;
+        }
         switch (view.getId()){
             case R.id.back_btn:
                 finish();

@@ -33,6 +33,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Shows one driver's profile and that driver's orders for the selected tab, with pull-to-refresh
  * and paging.
@@ -68,6 +70,10 @@ public class DriverOrderActivity extends BaseActivity  implements BGARefreshLayo
      * Selected tab, 0 to 2. It is sent to the server as index + 1.
      */
     private int index;
+    /**
+     * The last list request; choosing a tab cancels it.
+     */
+    private Call listCall;
 
     @Override
     public void getIntentValue() {
@@ -106,6 +112,12 @@ public class DriverOrderActivity extends BaseActivity  implements BGARefreshLayo
         orderSection2.setEnabled(section!=1);
         orderSection3.setEnabled(section!=2);
         this.index=section;
+        // A request still under way for the tab before is dropped and its refresh ended, so this
+        // tab loads and no answer of the other reaches its list.
+        if (listCall != null) {
+            listCall.cancel();
+        }
+        refreshLayout.endRefreshing();
         // An earlier empty result may have hidden the layout, so it is shown again before
         // refreshing.
         refreshLayout.setVisibility(View.VISIBLE);
@@ -139,8 +151,8 @@ public class DriverOrderActivity extends BaseActivity  implements BGARefreshLayo
         // is still empty.
         llEmpty.setVisibility(View.GONE);
 
-        CommonUtil.getService().driverOrderList(paramsjson,adapter.getPageIndex(pageSize),pageSize)
-                .enqueue(new MyCallback<>(10,this));
+        listCall = CommonUtil.getService().driverOrderList(paramsjson,adapter.getPageIndex(pageSize),pageSize);
+        listCall.enqueue(new MyCallback<>(10,this));
     }
 
     /**

@@ -67,6 +67,10 @@ public class ReceiptDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.user_sign_img:
+                // Without an order there is no receipt to show.
+                if (order == null) {
+                    break;
+                }
                 Intent intent = getIntent(ZoomImageActivity.class);
                 // Passes the same receiptPath that was loaded into the thumbnail.
                 intent.putExtra("path", order.receiptPath);

@@ -113,6 +113,18 @@ public class BulletinOrderDetailActivityTest extends ServerTestCase {
 
     @Test
     public void trackWaybillReceiptAndCall() {
+        login("13800000001");
+        synchronized (server) {
+            // Before the detail arrives, the track does nothing.
+            BulletinOrderDetailActivity early = Robolectric.buildActivity(BulletinOrderDetailActivity.class,
+                    new Intent().putExtra("orderId", "o2")).setup().get();
+            tap(early.findViewById(R.id.delivery_order_location_map));
+            assertEquals(null, shadowOf(early).getNextStartedActivity());
+        }
+        ReceiptDetailActivity none = Robolectric.buildActivity(ReceiptDetailActivity.class).setup().get();
+        tap(none.findViewById(R.id.user_sign_img));
+        assertEquals("no order, no receipt to zoom", null, shadowOf(none).getNextStartedActivity());
+
         BulletinOrderDetailActivity activity = open("o2");
         tap(activity.findViewById(R.id.delivery_order_location_map));
         Intent map = shadowOf(activity).getNextStartedActivity();

@@ -224,6 +224,8 @@ public class CreateBulletinActivityTest extends ServerTestCase {
         answer(activity, R.id.create_order_revceiver_detail_rellay,
                 new Intent().putExtra("name", "王五").putExtra("phone", "13900000005").putExtra("tag", "港口"));
         commitSays(activity, "请填写运费单价");
+        type(activity, R.id.create_order_price, ".");
+        commitSays(activity, "请填写正确的数字");
         type(activity, R.id.create_order_price, "100");
         tap(activity.findViewById(R.id.commit_btn));
         waitFor(activity::isFinishing);

@@ -100,8 +100,13 @@ public class DemandBulletinDetailActivityTest extends ServerTestCase {
         assertEquals("已认证", text(screen, R.id.driver_auth_status));
         assertEquals("待支付(2)", text(screen, R.id.order_section2));
 
-        tap(activity.findViewById(R.id.order_section3));
+        synchronized (server) {
+            // The second tab's answer is still on its way when the third tab is chosen.
+            tap(activity.findViewById(R.id.order_section2));
+            tap(activity.findViewById(R.id.order_section3));
+        }
         waitFor(() -> activity.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals("the third tab shows none of the second's waybills", 0, activity.lvOrderList.getAdapter().getItemCount());
         assertEquals("已完成(0)", text(screen, R.id.order_section3));
         tap(activity.findViewById(R.id.order_section2));
         waitFor(() -> activity.lvOrderList.getAdapter().getItemCount() == 2);

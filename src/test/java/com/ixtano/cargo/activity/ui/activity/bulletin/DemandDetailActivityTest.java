@@ -99,6 +99,15 @@ public class DemandDetailActivityTest extends ServerTestCase {
 
     @Test
     public void editOpensTheFormAndReloadsOnReturn() {
+        login("13800000001");
+        synchronized (server) {
+            // Before the detail arrives, edit and the QR code do nothing.
+            DemandDetailActivity early = Robolectric.buildActivity(DemandDetailActivity.class,
+                    new Intent().putExtra("orderId", "d1")).setup().get();
+            tap(early.findViewById(R.id.edit_btn));
+            tap(early.findViewById(R.id.scan_btn));
+            assertEquals(null, shadowOf(early).getNextStartedActivity());
+        }
         DemandDetailActivity activity = open("d1");
         tap(activity.findViewById(R.id.edit_btn));
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -138,6 +138,20 @@ public class ReceiptAndSignTest extends ServerTestCase {
     }
 
     @Test
+    public void settleWithoutAnOilFeeAndRefuseAFreightThatIsNoNumber() {
+        server.store.data.getAsJsonArray("unfixFees").remove(0);
+        BulletinSignActivity activity = Robolectric.buildActivity(BulletinSignActivity.class,
+                action("o2")).setup().get();
+        waitFor(() -> text(activity, R.id.tv_sum_amount).length() > 0);
+        type(activity, R.id.et_real_amount, ".");
+        commitSays(activity, "运费金额错误");
+        type(activity, R.id.et_real_amount, "3000");
+        tap(activity.findViewById(R.id.commit_btn));
+        waitFor(() -> server.store.find("orders", "o2").get("status").getAsInt() == 4);
+        assertEquals("", server.store.find("orders", "o2").get("oilTicket").getAsString());
+    }
+
+    @Test
     public void aSumThatArrivesAfterBackIsTakenWithoutACrash() {
         ActivityController<BulletinSignActivity> screen = Robolectric.buildActivity(BulletinSignActivity.class, action("o2"));
         TextView sum;
