@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -138,6 +141,21 @@ public abstract class ServerTestCase {
     protected static void loadMore(BGARefreshLayout layout) {
         waitFor(() -> !layout.isLoadingMore());
         layout.beginLoadingMore();
+    }
+
+    /**
+     * The item counts the adapter shows after each change from now on. A list that rests at its
+     * end loads the next page by itself, so a count between two pages may not be seen by waitFor.
+     */
+    protected static List<Integer> counts(RecyclerView.Adapter<?> adapter) {
+        List<Integer> counts = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                counts.add(adapter.getItemCount());
+            }
+        });
+        return counts;
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from the server. */

@@ -21,6 +21,9 @@ import com.ixtano.cargo.activity.ui.base.FooterRecyclerAdapter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -139,10 +142,12 @@ public class MainDeliveryOrderFragmentTest extends ServerTestCase {
         }
         open();
         waitFor(() -> adapter.getItemCount() == 20);
+        List<Integer> counts = counts(adapter);
         loadMore(fragment.refreshLayout);
-        waitFor(() -> adapter.getItemCount() == 22);
+        waitFor(() -> adapter.getItemCount() >= 22);
         loadMore(fragment.refreshLayout);
         waitFor(() -> !adapter.isLoadEnable);
+        assertEquals("the short page leaves loading on, the empty one after it ends it", Arrays.asList(22, 22), counts);
         assertEquals("the footer row follows the 22 demands", 23, adapter.getItemCount());
     }
 }

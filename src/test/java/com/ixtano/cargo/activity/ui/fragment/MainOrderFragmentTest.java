@@ -28,6 +28,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * B1: the waybill tab, hosted by the main screen.
  */
@@ -106,11 +109,12 @@ public class MainOrderFragmentTest extends ServerTestCase {
         open();
         FooterRecyclerAdapter adapter = (FooterRecyclerAdapter) list().getAdapter();
         waitFor(() -> adapter.getItemCount() == 20);
+        List<Integer> counts = counts(adapter);
         loadMore(fragment.refreshLayout);
-        waitFor(() -> adapter.getItemCount() == 25);
-        assertTrue(adapter.isLoadEnable);
+        waitFor(() -> adapter.getItemCount() >= 25);
         loadMore(fragment.refreshLayout);
         waitFor(() -> !adapter.isLoadEnable);
+        assertEquals("the short page leaves loading on, the empty one after it ends it", Arrays.asList(25, 25), counts);
         assertEquals("the footer row follows the 25 waybills", 26, adapter.getItemCount());
     }
 
