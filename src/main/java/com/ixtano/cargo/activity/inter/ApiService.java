@@ -58,7 +58,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("member/sendVCode")
-    Call<ResponseEntity<String>> sendVCode(@Body String phone);
+    Call<ResponseEntity<String>> sendVCode(@Body String json);
 
     /**
      * Checks the code and sends a new password to the phone.
@@ -117,7 +117,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("member/bank/withdraw")
-    Call<ResponseEntity> withDraw(@Body String amount);
+    Call<ResponseEntity> withDraw(@Body String json);
 
     /**
      * A selection list by its file name, e.g. "fixFees.json" (the same lists as NewApiService.getEnums).

@@ -293,7 +293,7 @@ public interface NewApiService {
 
     @Multipart
     @POST("system/upload/file")
-    Call<ResponseEntity<GalleryEntity>> uploadImage(@Part MultipartBody.Part appeallicense);
+    Call<ResponseEntity<GalleryEntity>> uploadImage(@Part MultipartBody.Part file);
 
     /**
      * Both values are percent-encoded into the path, and '/' becomes %2F, so base64 text stays a
