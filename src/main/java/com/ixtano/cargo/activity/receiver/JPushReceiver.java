@@ -138,17 +138,17 @@ public class JPushReceiver extends BroadcastReceiver {
         if (jPushEntity != null) {
             if (UserSp.sharedInstance().isUserLogin()) {
                 if (jPushEntity.mtype.equals("3")) {
-                    Intent intent1 = new Intent(MyApplication.getInstance(), UserNotificationActivity.class);
+                    Intent intent = new Intent(MyApplication.getInstance(), UserNotificationActivity.class);
                     // NEW_TASK is needed because this starts from the application context, not
                     // from an Activity.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    MyApplication.getInstance().startActivity(intent1);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MyApplication.getInstance().startActivity(intent);
                 } else if (jPushEntity.mtype.equals("7") || jPushEntity.mtype.equals("4")) {
-                    Intent intent1 = new Intent(MyApplication.getInstance(), BulletinOrderDetailActivity.class);
+                    Intent intent = new Intent(MyApplication.getInstance(), BulletinOrderDetailActivity.class);
                     // referID travels under the key "orderId".
-                    intent1.putExtra("orderId", jPushEntity.referID);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    MyApplication.getInstance().startActivity(intent1);
+                    intent.putExtra("orderId", jPushEntity.referID);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MyApplication.getInstance().startActivity(intent);
                 }
             } else {
                 Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
