@@ -1,8 +1,7 @@
 package com.ixtano.cargo.activity.db.entity;
 
 /**
- * Does not implement Serializable, unlike the other entities, so it cannot be put in an Intent or
- * Bundle as Serializable.
+ * Does not implement Serializable, so it cannot be put in an Intent or Bundle as Serializable.
  */
 public class WalletEntity {
 
