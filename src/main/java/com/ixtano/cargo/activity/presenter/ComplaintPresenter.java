@@ -18,10 +18,10 @@ import retrofit2.Response;
  * A null passed to the view means any failure: a network error, a non-2xx reply or an empty body.
  */
 public class ComplaintPresenter extends BasePresenter<IComplaintView> {
-    private IComplaintModel mIFeedbackModel = new ComplaintModel();
+    private IComplaintModel mIComplaintModel = new ComplaintModel();
 
     public void complaint(Map<String, String> params) {
-        mIFeedbackModel.complaint(params, new Callback<ResponseEntity>() {
+        mIComplaintModel.complaint(params, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
                 if (response.body() != null) {
@@ -45,7 +45,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
      * call that started it.
      */
     public void uploadImage(final int tag, String path) {
-        mIFeedbackModel.uploadImage(path, new Callback<ResponseEntity<GalleryEntity>>() {
+        mIComplaintModel.uploadImage(path, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
                 if (response.body() != null) {
