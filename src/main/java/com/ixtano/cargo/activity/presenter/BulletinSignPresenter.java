@@ -16,14 +16,14 @@ import retrofit2.Response;
  * cannot tell them apart.
  */
 public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
-    private IBulletinSignModel mIUserSignModel = new BulletinSignModel();
+    private IBulletinSignModel mIBulletinSignModel = new BulletinSignModel();
 
     /**
      * status is never sent to the server; it is only echoed back so the view knows which action
      * finished.
      */
-    public void sign(String bulletinId, final int status) {
-        mIUserSignModel.acceptance(bulletinId, new Callback<ResponseEntity>() {
+    public void sign(String json, final int status) {
+        mIBulletinSignModel.acceptance(json, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
                 // Retrofit gives a null body for non-2xx replies, so this branch also covers
@@ -42,8 +42,8 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         });
     }
 
-    public void checkSign(String bulletinId) {
-        mIUserSignModel.checkSign(bulletinId, new Callback<ResponseEntity<BulletinDetailEntity>>() {
+    public void checkSign(String json) {
+        mIBulletinSignModel.checkSign(json, new Callback<ResponseEntity<BulletinDetailEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<BulletinDetailEntity>> call, Response<ResponseEntity<BulletinDetailEntity>> response) {
                 if (response.body() != null) {
@@ -61,8 +61,8 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         });
     }
 
-    public void sumAmount(String bulletinId) {
-        mIUserSignModel.sumAmount(bulletinId, new Callback<ResponseEntity<CheckSignEntity>>() {
+    public void sumAmount(String json) {
+        mIBulletinSignModel.sumAmount(json, new Callback<ResponseEntity<CheckSignEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<CheckSignEntity>> call, Response<ResponseEntity<CheckSignEntity>> response) {
                 if (response.body() != null) {

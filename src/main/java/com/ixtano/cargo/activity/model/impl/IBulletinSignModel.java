@@ -8,12 +8,12 @@ import retrofit2.Callback;
 
 /**
  * acceptance yields an untyped ResponseEntity; checkSign and sumAmount carry typed results. All
- * three are keyed by bulletinId.
+ * three send a JSON body.
  */
 public interface IBulletinSignModel extends BaseModel {
-    void acceptance(String bulletinId, Callback<ResponseEntity> callback);
+    void acceptance(String json, Callback<ResponseEntity> callback);
 
-    void checkSign(String bulletinId, Callback<ResponseEntity<BulletinDetailEntity>> callback);
+    void checkSign(String json, Callback<ResponseEntity<BulletinDetailEntity>> callback);
 
-    void sumAmount(String bulletinId, Callback<ResponseEntity<CheckSignEntity>> callback);
+    void sumAmount(String json, Callback<ResponseEntity<CheckSignEntity>> callback);
 }
