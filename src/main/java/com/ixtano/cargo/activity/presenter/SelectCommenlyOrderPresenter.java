@@ -18,11 +18,11 @@ public class SelectCommenlyOrderPresenter extends BasePresenter<ISelectCommenlyO
 
 
     /**
-     * Requests one page of orders for paginated_key. The view gets exactly one callback, and null
-     * stands for any failure.
+     * Requests the saved orders that fit the filter json. The view gets exactly one callback, and
+     * null stands for any failure.
      */
-    public void getCommenlyOrderList(String paginated_key) {
-        mISelectCommenlyModel.getCommenlyOrder(paginated_key,
+    public void getCommenlyOrderList(String json) {
+        mISelectCommenlyModel.getCommenlyOrder(json,
                 new Callback<ResponseEntity<ResponseListEntity<DeliveryOrderEntity>>>() {
                     @Override
                     public void onResponse(Call<ResponseEntity<ResponseListEntity<DeliveryOrderEntity>>> call, Response<ResponseEntity<ResponseListEntity<DeliveryOrderEntity>>> response) {
