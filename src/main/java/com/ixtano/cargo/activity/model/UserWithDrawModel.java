@@ -34,10 +34,11 @@ public class UserWithDrawModel implements IUserWithDrawModel {
     }
 
     /**
-     * amount is passed on as the caller's String, unparsed and unchecked here.
+     * json, the card and the amount, is passed on as the caller's String, unparsed and unchecked
+     * here.
      */
     @Override
-    public void withDraw(String amount, Callback<ResponseEntity> callback) {
+    public void withDraw(String json, Callback<ResponseEntity> callback) {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl("https://cargo-api.example/owner/")
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -45,7 +46,7 @@ public class UserWithDrawModel implements IUserWithDrawModel {
         CommonUtil.addHeader(retrofitBuilder);
         Retrofit retrofit = retrofitBuilder.build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<ResponseEntity> call = service.withDraw(amount);
+        Call<ResponseEntity> call = service.withDraw(json);
         // Asynchronous; the result or the failure arrives only through callback.
         call.enqueue(callback);
     }

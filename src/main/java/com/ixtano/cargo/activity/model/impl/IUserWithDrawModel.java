@@ -10,5 +10,5 @@ public interface IUserWithDrawModel extends BaseModel {
 
     void getBankCardList(Callback<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> callback);
 
-    void withDraw(String amount, Callback<ResponseEntity> callback);
+    void withDraw(String json, Callback<ResponseEntity> callback);
 }
