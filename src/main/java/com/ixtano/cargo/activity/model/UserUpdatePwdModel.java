@@ -6,7 +6,6 @@ import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.model.impl.IUserUpdatePwdModel;
 import com.ixtano.cargo.activity.util.CommonUtil;
 
-import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -30,9 +29,8 @@ public class UserUpdatePwdModel implements IUserUpdatePwdModel {
         CommonUtil.addHeader(retrofitBuilder);
         Retrofit retrofit = retrofitBuilder.build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<ResponseEntity> call = service.updatePwd(updatePwdEntity);
         // Returns at once; the callback runs later, on the Android main thread.
-        call.enqueue(callback);
+        service.updatePwd(updatePwdEntity).enqueue(callback);
     }
 
     @Override
@@ -44,7 +42,6 @@ public class UserUpdatePwdModel implements IUserUpdatePwdModel {
         CommonUtil.addHeader(retrofitBuilder);
         Retrofit retrofit = retrofitBuilder.build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<ResponseEntity<String>> call = service.sendVCode(phone);
-        call.enqueue(callback);
+        service.sendVCode(phone).enqueue(callback);
     }
 }

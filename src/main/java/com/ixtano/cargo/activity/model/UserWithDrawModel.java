@@ -7,7 +7,6 @@ import com.ixtano.cargo.activity.inter.ApiService;
 import com.ixtano.cargo.activity.model.impl.IUserWithDrawModel;
 import com.ixtano.cargo.activity.util.CommonUtil;
 
-import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -29,8 +28,7 @@ public class UserWithDrawModel implements IUserWithDrawModel {
         CommonUtil.addHeader(retrofitBuilder);
         Retrofit retrofit = retrofitBuilder.build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call = service.getBankCardList();
-        call.enqueue(callback);
+        service.getBankCardList().enqueue(callback);
     }
 
     /**
@@ -46,8 +44,7 @@ public class UserWithDrawModel implements IUserWithDrawModel {
         CommonUtil.addHeader(retrofitBuilder);
         Retrofit retrofit = retrofitBuilder.build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<ResponseEntity> call = service.withDraw(json);
         // Asynchronous; the result or the failure arrives only through callback.
-        call.enqueue(callback);
+        service.withDraw(json).enqueue(callback);
     }
 }

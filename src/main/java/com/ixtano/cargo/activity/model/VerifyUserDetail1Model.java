@@ -13,7 +13,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,8 +40,7 @@ public class VerifyUserDetail1Model implements IVerifyUserDetail1Model {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         // The same fixed description text is sent with every image.
         RequestBody desBody = RequestBody.create(MediaType.parse("multipart/form-data"), "图片描述");
-        Call<ResponseEntity<GalleryEntity>> call = service.uploadImage(desBody, filePart);
-        call.enqueue(callback);
+        service.uploadImage(desBody, filePart).enqueue(callback);
     }
 
     @Override
@@ -56,7 +54,6 @@ public class VerifyUserDetail1Model implements IVerifyUserDetail1Model {
         ApiService service = retrofit.create(ApiService.class);
         // If requestAuth sends json as a body, Scalars converts it first, so Gson does not quote
         // it again.
-        Call<ResponseEntity> call = service.requestAuth(json);
-        call.enqueue(callback);
+        service.requestAuth(json).enqueue(callback);
     }
 }

@@ -13,7 +13,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,8 +40,7 @@ public class VerifyUserDetail2Model implements IVerifyUserDetail2Model {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         // Fixed description text, identical for every upload.
         RequestBody desBody = RequestBody.create(MediaType.parse("multipart/form-data"), "图片描述");
-        Call<ResponseEntity<GalleryEntity>> call = service.uploadImage(desBody, filePart);
-        call.enqueue(callback);
+        service.uploadImage(desBody, filePart).enqueue(callback);
     }
 
     @Override
@@ -56,7 +54,6 @@ public class VerifyUserDetail2Model implements IVerifyUserDetail2Model {
         ApiService service = retrofit.create(ApiService.class);
         // With Scalars before Gson, a String body goes out verbatim instead of as a quoted JSON
         // string.
-        Call<ResponseEntity> call = service.requestAuth(json);
-        call.enqueue(callback);
+        service.requestAuth(json).enqueue(callback);
     }
 }
