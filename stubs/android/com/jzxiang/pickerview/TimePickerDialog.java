@@ -42,7 +42,7 @@ public class TimePickerDialog extends DialogFragment {
         TextView cancel = button("取消"), title = button(options.title), ok = button("确定");
         title.setTextColor(Color.BLACK);
         bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(ok);
         root.addView(bar);
         LinearLayout row = new LinearLayout(getContext());
@@ -67,7 +67,7 @@ public class TimePickerDialog extends DialogFragment {
             wheels[i].setStyle(style);
             wheels[i].setWheelData(items);
             wheels[i].setSelection(current.get(FIELDS[i]) - first);
-            row.addView(wheels[i], new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         root.addView(row);
         cancel.setOnClickListener(new View.OnClickListener() {
