@@ -89,7 +89,7 @@ public class UserNotificationActivity extends BaseActivity implements IUserNotif
         ((UserNotificationPresenter) mPresenter).getNotificationList("{\"infoType\":\"" + infoType + "\"}", pageSize, pageIndex, true);
     }
 
-    public void onEvent(MessageEvent Event)
+    public void onEvent(MessageEvent event)
     {
         refreshLayout.beginRefreshing();
     }
@@ -97,8 +97,7 @@ public class UserNotificationActivity extends BaseActivity implements IUserNotif
     @OnClick(R.id.back_btn)
     public void click(View v)
     {
-        int i = v.getId();
-        if (i == R.id.back_btn)
+        if (v.getId() == R.id.back_btn)
         {
             this.finish();
         }
