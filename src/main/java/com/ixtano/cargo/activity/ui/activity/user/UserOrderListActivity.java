@@ -55,7 +55,7 @@ public class UserOrderListActivity extends BaseActivity implements BGARefreshLay
 
     private FooterRecyclerAdapter listAdapter;
     private int pageSize = 20;
-    private int status2 = 0;
+    private int status = 0;
 
     @Override
     public int getContentLayout() {
@@ -82,7 +82,7 @@ public class UserOrderListActivity extends BaseActivity implements BGARefreshLay
         // If the "status" extra is absent the value is 0. No tab matches 0, so it falls to the
         // else branch and marks tab 4.
         int status = getIntent().getIntExtra("status", 0);
-        changeOrderStatus2(status);
+        changeOrderStatus(status);
     }
 
     @Override
@@ -112,25 +112,25 @@ public class UserOrderListActivity extends BaseActivity implements BGARefreshLay
                 this.finish();
                 break;
             case R.id.user_bulletin_order_tab1:
-                changeOrderStatus2(1);
+                changeOrderStatus(1);
                 break;
             case R.id.user_bulletin_order_tab2:
-                changeOrderStatus2(2);
+                changeOrderStatus(2);
                 break;
             case R.id.user_bulletin_order_tab3:
-                changeOrderStatus2(4);
+                changeOrderStatus(4);
                 break;
             case R.id.user_bulletin_order_tab4:
-                changeOrderStatus2(-1);
+                changeOrderStatus(-1);
                 break;
             case R.id.user_bulletin_order_tab5:
-                changeOrderStatus2(5);
+                changeOrderStatus(5);
                 break;
         }
     }
 
-    private void changeOrderStatus2(int status) {
-        this.status2 = status;
+    private void changeOrderStatus(int status) {
+        this.status = status;
         // Every tab is re-enabled first, so that afterwards only the chosen tab is disabled.
         btnBulletinTab1.setEnabled(true);
         btnBulletinTab2.setEnabled(true);
@@ -153,7 +153,7 @@ public class UserOrderListActivity extends BaseActivity implements BGARefreshLay
     }
 
     private void loadData() {
-        CommonUtil.getService().statusOrderList("{\"status\":" + status2 + "}", listAdapter.getPageIndex(pageSize), pageSize)
+        CommonUtil.getService().statusOrderList("{\"status\":" + status + "}", listAdapter.getPageIndex(pageSize), pageSize)
                 .enqueue(new MyCallback(10, this));
     }
 
