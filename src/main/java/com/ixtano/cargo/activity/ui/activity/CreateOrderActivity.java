@@ -149,14 +149,13 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
         tvLoadType.setText("正常装卸");
         tvCarType.setText("不限");
         tvIsDengerous.setText("否");
-        CreateOrderEntity tempOrder = deliveryOrderEntity;
-        tempOrder.goodsType = "快速消费品";
-        tempOrder.loadMethod = "正常装卸";
+        deliveryOrderEntity.goodsType = "快速消费品";
+        deliveryOrderEntity.loadMethod = "正常装卸";
         // An empty car length or shape stands for "不限". The filter then leaves these fields out of
         // the request.
-        tempOrder.carLength = "";
-        tempOrder.carShape = "";
-        tempOrder.isDangerous = 0;
+        deliveryOrderEntity.carLength = "";
+        deliveryOrderEntity.carShape = "";
+        deliveryOrderEntity.isDangerous = 0;
         if (orderEntity != null) {
             initResetOrderData();
         }
