@@ -380,7 +380,7 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
             public void onClick(BaseDialog confirmDialog) {
                 SelectCargoTypeDialog mDialog = (SelectCargoTypeDialog) confirmDialog;
                 String selectCargoTypeStr = mDialog.getCargoType();
-                deliveryOrderEntity.paymentMethod = (selectCargoTypeStr);
+                deliveryOrderEntity.paymentMethod = selectCargoTypeStr;
                 tvPaymentMethod.setText(selectCargoTypeStr);
                 confirmDialog.cancel();
             }
@@ -398,7 +398,7 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
             public void onClick(BaseDialog confirmDialog) {
                 SelectCargoTypeDialog mDialog = (SelectCargoTypeDialog) confirmDialog;
                 String selectCargoTypeStr = mDialog.getCargoType();
-                deliveryOrderEntity.loadMethod = (selectCargoTypeStr);
+                deliveryOrderEntity.loadMethod = selectCargoTypeStr;
                 tvLoadType.setText(selectCargoTypeStr);
                 confirmDialog.cancel();
             }
@@ -415,9 +415,9 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
                 String selectCargoTypeStr = mDialog.getCargoType();
                 // Only the exact text "是" sets the flag to 1. Every other choice stores 0.
                 if (selectCargoTypeStr.equals("是")) {
-                    deliveryOrderEntity.isDangerous = (1);
+                    deliveryOrderEntity.isDangerous = 1;
                 } else {
-                    deliveryOrderEntity.isDangerous = (0);
+                    deliveryOrderEntity.isDangerous = 0;
                 }
                 tvIsDengerous.setText(selectCargoTypeStr);
                 confirmDialog.cancel();
@@ -479,15 +479,15 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
                     // the request. The label still shows the original text, for example "不限" when
                     // both parts are unrestricted, otherwise type and length joined by a space.
                     if (carLengthEntity.fieldName.equals("不限")) {
-                        deliveryOrderEntity.carLength = ("");
+                        deliveryOrderEntity.carLength = "";
                     } else {
-                        deliveryOrderEntity.carLength = (carLengthEntity.fieldName);
+                        deliveryOrderEntity.carLength = carLengthEntity.fieldName;
                     }
                     CarTypeEntity carTypeEntity = (CarTypeEntity) data.getSerializableExtra("type");
                     if (carTypeEntity.fieldName.equals("不限")) {
-                        deliveryOrderEntity.carShape = ("");
+                        deliveryOrderEntity.carShape = "";
                     } else {
-                        deliveryOrderEntity.carShape = (carTypeEntity.fieldName);
+                        deliveryOrderEntity.carShape = carTypeEntity.fieldName;
                     }
                     if (carTypeEntity.fieldName.equals("不限") && carLengthEntity.fieldName.equals("不限")) {
                         tvCarType.setText("不限");
@@ -521,18 +521,18 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
                 if (resultCode == Activity.RESULT_OK) {
                     // The address is stored on the entity but only the name and phone are shown.
                     // Request 700 works the same way.
-                    deliveryOrderEntity.contactName = (data.getStringExtra("name"));
-                    deliveryOrderEntity.contactPhone = (data.getStringExtra("phone"));
-                    deliveryOrderEntity.startAddress = (data.getStringExtra("address"));
+                    deliveryOrderEntity.contactName = data.getStringExtra("name");
+                    deliveryOrderEntity.contactPhone = data.getStringExtra("phone");
+                    deliveryOrderEntity.startAddress = data.getStringExtra("address");
                     tvOwnerDetail.setText(deliveryOrderEntity.contactName + "   " + deliveryOrderEntity.contactPhone);
                 }
                 break;
             }
             case 700: {
                 if (resultCode == Activity.RESULT_OK) {
-                    deliveryOrderEntity.receiveName = (data.getStringExtra("name"));
-                    deliveryOrderEntity.receivePhone = (data.getStringExtra("phone"));
-                    deliveryOrderEntity.endAddress =(data.getStringExtra("address"));
+                    deliveryOrderEntity.receiveName = data.getStringExtra("name");
+                    deliveryOrderEntity.receivePhone = data.getStringExtra("phone");
+                    deliveryOrderEntity.endAddress = data.getStringExtra("address");
                     tvReceiverDetail.setText(deliveryOrderEntity.receiveName + "   " + deliveryOrderEntity.receivePhone);
                 }
                 break;
@@ -623,23 +623,23 @@ public class CreateOrderActivity extends BaseActivity implements ICreateOrderAct
         // is refused.
         try {
             if (orderPrice.equals("")) {
-                deliveryOrderEntity.price =(0);
+                deliveryOrderEntity.price = 0;
             } else {
-                deliveryOrderEntity.price =(Double.parseDouble(orderPrice));
+                deliveryOrderEntity.price = Double.parseDouble(orderPrice);
             }
             if (!StringUtil.isNullOrEmpty(cargoCube)) {
-                deliveryOrderEntity.volume =(Double.parseDouble(cargoCube));
+                deliveryOrderEntity.volume = Double.parseDouble(cargoCube);
             }
             if (!StringUtil.isNullOrEmpty(cargoWeight)) {
-                deliveryOrderEntity.weight =(Double.parseDouble(cargoWeight));
+                deliveryOrderEntity.weight = Double.parseDouble(cargoWeight);
             }
         } catch (NumberFormatException e) {
             ToastUtil.showToast("请填写正确的数字");
             return;
         }
         // Checkbox states are sent as 1 or 0.
-        deliveryOrderEntity.isCommonly =(cbSaveRoute.isChecked() ? 1:0);
-        deliveryOrderEntity.isRefresh =(cbRefresh.isChecked() ? 1:0);
+        deliveryOrderEntity.isCommonly = cbSaveRoute.isChecked() ? 1:0;
+        deliveryOrderEntity.isRefresh = cbRefresh.isChecked() ? 1:0;
         // The loading dialog stays up until responseCreateOrder hides it.
         showLoadingDialog();
         ((CreateOrderPresenter) mPresenter).createOrder(JSON.toJSONString(deliveryOrderEntity, filter));
