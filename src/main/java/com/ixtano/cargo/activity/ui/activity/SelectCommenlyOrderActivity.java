@@ -112,16 +112,16 @@ public class SelectCommenlyOrderActivity extends BaseActivity implements ISelect
             case R.id.find_delivery_order_filter_type_btn1: //起点地区
                 // Request code 100 sets startArea and 200 sets endArea in onActivityResult. The
                 // current code is passed along to the picker.
-                Intent intent1 =  getIntent(SelectAreaActivity.class);
-                intent1.putExtra("type", 1);
-                intent1.putExtra("areaCode", filterEntity.startArea);
-                startActivityForResult(intent1, 100);
+                Intent startAreaIntent =  getIntent(SelectAreaActivity.class);
+                startAreaIntent.putExtra("type", 1);
+                startAreaIntent.putExtra("areaCode", filterEntity.startArea);
+                startActivityForResult(startAreaIntent, 100);
                 break;
             case R.id.find_delivery_order_filter_type_btn2: //终点地区
-                Intent intent2 =  getIntent(SelectAreaActivity.class);
-                intent2.putExtra("type", 1);
-                intent2.putExtra("areaCode", filterEntity.endArea);
-                startActivityForResult(intent2, 200);
+                Intent endAreaIntent =  getIntent(SelectAreaActivity.class);
+                endAreaIntent.putExtra("type", 1);
+                endAreaIntent.putExtra("areaCode", filterEntity.endArea);
+                startActivityForResult(endAreaIntent, 200);
                 break;
             case R.id.back_btn:
                 finish();
