@@ -118,17 +118,17 @@ public class UserSignActivity extends BaseActivity implements IUserSignView{
     }
 
     @Override
-    public void responseSign(ResponseEntity object) {
+    public void responseSign(ResponseEntity response) {
         hideLoadingDialog();
-        if(object != null){
+        if(response != null){
             // The category "info" means success. Any other category shows the server message and
             // keeps the screen open. A null reply shows a generic error.
-            if(object.category.equals("info")){
+            if(response.category.equals("info")){
                 ToastUtil.showToast("确认收货成功");
                 setResult(RESULT_OK);
                 finish();
             }else{
-                ToastUtil.showToast(object.message);
+                ToastUtil.showToast(response.message);
             }
         }else{
             ToastUtil.showToast("请求错误");
