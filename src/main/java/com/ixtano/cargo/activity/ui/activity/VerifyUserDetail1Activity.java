@@ -249,8 +249,8 @@ public class VerifyUserDetail1Activity extends BaseActivity implements MyCallBac
      */
     private SerializeFilter filter = new PropertyFilter() {
         @Override
-        public boolean apply(Object arg0, String arg1, Object arg2) {
-            return !(arg2 == null || arg2.toString().equals("") || arg2.toString().equals("0"));
+        public boolean apply(Object object, String name, Object value) {
+            return !(value == null || value.toString().equals("") || value.toString().equals("0"));
         }
     };
 
