@@ -307,12 +307,12 @@ public class VerifyUserDetail1Activity extends BaseActivity implements MyCallBac
     }
 
     @Override
-    public void responseSuccess(int requestCode, ResponseEntity object) {
+    public void responseSuccess(int requestCode, ResponseEntity response) {
         hideLoadingDialog();
         if(requestCode == 10){
             // A result with no id counts as no company, so submitting then needs all four images
             // uploaded here.
-            company = (CompanyEntity) object.results;
+            company = (CompanyEntity) response.results;
             if(StringUtil.isNullOrEmpty(company.id)){
                 company = null;
             }
@@ -334,7 +334,7 @@ public class VerifyUserDetail1Activity extends BaseActivity implements MyCallBac
         // Every code from 100 upward is read as an upload result. OCR codes must stay below 100,
         // or the cast to GalleryEntity fails.
         if(requestCode >= 100) {
-            GalleryEntity image = (GalleryEntity) object.results;
+            GalleryEntity image = (GalleryEntity) response.results;
             if (requestCode == 100) {
                 companyInfoEntity.posidCardFile = image.id;
                 FrescoUtil.loadUrl(image.url, ivCard1);
@@ -365,21 +365,21 @@ public class VerifyUserDetail1Activity extends BaseActivity implements MyCallBac
 
         //身份证
         if(requestCode == OrcActivity.OrcIdCard){
-            JSONObject object1 = (JSONObject) object.results;
+            JSONObject ocrResult = (JSONObject) response.results;
             // ErrorCode 0 means recognised. Any other value leaves the fields as they were.
-            if(object1.getIntValue("ErrorCode") == 0){
-                etContactName.setText(object1.getString("Name"));
-                companyInfoEntity.idCard = object1.getString("IDNum");
+            if(ocrResult.getIntValue("ErrorCode") == 0){
+                etContactName.setText(ocrResult.getString("Name"));
+                companyInfoEntity.idCard = ocrResult.getString("IDNum");
             }
         }
         //营业执照
         if(requestCode == OrcActivity.OrcLincenseCard){
-            JSONObject object1 = (JSONObject) object.results;
-            if(object1.getIntValue("ErrorCode") == 0){
+            JSONObject ocrResult = (JSONObject) response.results;
+            if(ocrResult.getIntValue("ErrorCode") == 0){
                 // OCR output overwrites whatever name the user typed.
-                etCompanyName.setText(object1.getString("Name"));
-                companyInfoEntity.licenseNo = object1.getString("SocialCreditCode");
-                companyInfoEntity.address = object1.getString("Address");
+                etCompanyName.setText(ocrResult.getString("Name"));
+                companyInfoEntity.licenseNo = ocrResult.getString("SocialCreditCode");
+                companyInfoEntity.address = ocrResult.getString("Address");
             }
         }
     }
