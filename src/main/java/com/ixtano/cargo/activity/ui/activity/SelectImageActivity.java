@@ -79,7 +79,7 @@ public class SelectImageActivity extends BaseActivity {
                 R.layout.adapter_select_image, SelectImageAdapterHolder.class));
         previewAdapter = new ImagePreviewAdapter(this);
         vpPreview.setAdapter(previewAdapter);
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             loadImages();
