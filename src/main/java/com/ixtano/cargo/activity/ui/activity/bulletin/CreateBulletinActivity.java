@@ -424,8 +424,12 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
         }).start();
     }
 
-    @OnClick({2131165232, 2131165349, 2131165423, 2131165383, 2131165398, 2131165379, 2131165376, 2131165404,
-            2131165373, 2131165416, 2131166004, 2131165420, 2131165392, 2131165395, 2131165385, 2131165426, 2131165405})
+    @OnClick({R.id.back_btn, R.id.commit_btn, R.id.create_order_starting_area_rellay, R.id.create_order_ending_area_rellay,
+            R.id.create_order_owner_detail_rellay, R.id.create_order_cargo_type_rellay, R.id.create_order_cargo_date_rellay,
+            R.id.create_order_payment_method_rellay, R.id.create_order_car_type_rellay, R.id.create_order_revceiver_detail_rellay,
+            R.id.select_commonly_btn, R.id.create_order_settlement_standard_rellay, R.id.create_order_lost_weight_rule_rellay,
+            R.id.create_order_odd_rule_rellay, R.id.create_order_fixed_fee_rellay, R.id.create_order_sub_account_rellay,
+            R.id.create_order_payment_pre_time_rellay})
     public void click(View view) {
         switch (view.getId()) {
             // 返回
