@@ -332,7 +332,8 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
         }
     }
 
-    @OnClick({2131165232, 2131165299, 2131165198, 2131165494, 2131165489, 2131165967, 2131165589})
+    @OnClick({R.id.back_btn, R.id.cancel_btn, R.id.action_btn, R.id.delivery_order_detail_owner_phone,
+            R.id.delivery_order_detail_owner_call, R.id.scan_btn, R.id.edit_btn})
     public void click(View view){
         // The edit, action, scan and call cases read orderDetail, which is set only after a
         // non-null detail response; until then they do nothing.
