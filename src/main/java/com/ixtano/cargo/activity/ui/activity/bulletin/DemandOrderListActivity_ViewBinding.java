@@ -18,7 +18,7 @@ import com.ixtano.cargo.activity.R;
 public class DemandOrderListActivity_ViewBinding implements Unbinder {
   private DemandOrderListActivity target;
 
-  private View viewbdd3;
+  private View view7f070030;
 
   public DemandOrderListActivity_ViewBinding(DemandOrderListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class DemandOrderListActivity_ViewBinding implements Unbinder {
     target.lvDriverList = Utils.findRequiredViewAsType(source, R.id.delivery_order_detail_driver_listview, "field 'lvDriverList'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_refreshlayout, "field 'refreshLayout'", BGARefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'click'");
-    viewbdd3 = view;
+    view7f070030 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class DemandOrderListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removing the listener drops back_btn's reference to the activity.
-    viewbdd3.setOnClickListener(null);
-    viewbdd3 = null;
+    view7f070030.setOnClickListener(null);
+    view7f070030 = null;
   }
 }
