@@ -234,16 +234,16 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
         // unchecked, setChecked(true) on an already checked onceMore changes nothing.
         cbScanOnly.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (cbOnceMore.isChecked()) {
-                    cbOnceMore.setChecked(!b);
+                    cbOnceMore.setChecked(!isChecked);
                 }
             }
         });
         // Clearing demandType also clears onceMore, since onceMore may not stay on without it.
         cbDemandType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cbDemandType.isChecked()) {
                     cbOnceMore.setChecked(false);
                 }
@@ -254,7 +254,7 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
         // already set.
         cbOnceMore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (cbOnceMore.isChecked()) {
                     cbScanOnly.setChecked(false);
                     cbDemandType.setChecked(true);
@@ -389,7 +389,7 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
     }
 
     @Override
-    public void onLocationChanged(AMapLocation bundles) {
+    public void onLocationChanged(AMapLocation location) {
     }
 
     /**
@@ -406,9 +406,9 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
                     int length = in.available();
                     byte[] buffer = new byte[length];
                     in.read(buffer);
-                    String temp = EncodingUtils.getString(buffer, "UTF-8");
+                    String json = EncodingUtils.getString(buffer, "UTF-8");
 
-                    areaList = JSON.parseObject(temp, new TypeReference<List<AreaTreeEntity>>() {});
+                    areaList = JSON.parseObject(json, new TypeReference<List<AreaTreeEntity>>() {});
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -504,21 +504,21 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
             case R.id.create_order_starting_area_rellay:
                 // type 0 marks the starting point and 1 the destination. The current coordinates
                 // are passed along so the picker can start from them.
-                Intent intent1 = getIntent(SelectLocationActivity.class);
-                intent1.putExtra("type", 0);
-                intent1.putExtra("latitude", requestEntity.startLatitude);
-                intent1.putExtra("longitude", requestEntity.startLongitude);
-                startActivityForResult(intent1, 300);
+                Intent startAreaIntent = getIntent(SelectLocationActivity.class);
+                startAreaIntent.putExtra("type", 0);
+                startAreaIntent.putExtra("latitude", requestEntity.startLatitude);
+                startAreaIntent.putExtra("longitude", requestEntity.startLongitude);
+                startActivityForResult(startAreaIntent, 300);
                 break;
 
             // 选择目的地
             case R.id.create_order_ending_area_rellay:
 
-                Intent intent2 = getIntent(SelectLocationActivity.class);
-                intent2.putExtra("type", 1);
-                intent2.putExtra("latitude", requestEntity.endLatitude);
-                intent2.putExtra("longitude", requestEntity.endLongitude);
-                startActivityForResult(intent2, 400);
+                Intent endAreaIntent = getIntent(SelectLocationActivity.class);
+                endAreaIntent.putExtra("type", 1);
+                endAreaIntent.putExtra("latitude", requestEntity.endLatitude);
+                endAreaIntent.putExtra("longitude", requestEntity.endLongitude);
+                startActivityForResult(endAreaIntent, 400);
                 break;
 
             // 选择装货详情
@@ -538,9 +538,9 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
 
             // 选择卸货详情
             case R.id.create_order_revceiver_detail_rellay:
-                Intent intent3 = getIntent(SetEndAreaDetailActivity2.class);
-                intent3.putExtra("order", requestEntity);
-                startActivityForResult(intent3, 700);
+                Intent receiverDetailIntent = getIntent(SetEndAreaDetailActivity2.class);
+                receiverDetailIntent.putExtra("order", requestEntity);
+                startActivityForResult(receiverDetailIntent, 700);
                 break;
 
             // 选择常用委托单
@@ -851,8 +851,8 @@ public class CreateBulletinActivity extends BaseActivity implements ICreateBulle
     // 序列化时跳过空值和 status 字段
     private SerializeFilter filter = new PropertyFilter() {
         @Override
-        public boolean apply(Object o, String s, Object o1) {
-            if (o1 == null || o1.toString().equals("") || s.equals("status")) {
+        public boolean apply(Object object, String name, Object value) {
+            if (value == null || value.toString().equals("") || name.equals("status")) {
                 return false;
             }
             return true;
