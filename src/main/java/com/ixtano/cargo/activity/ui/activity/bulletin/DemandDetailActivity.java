@@ -326,8 +326,7 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
                 rellayOwnerDetail.setVisibility(View.VISIBLE);
                 tvOwnerName.setText(orderDetail.order.contactName);
                 tvOwnerPhone.setText(orderDetail.order.contactPhone);
-                // RatingBar takes a float.
-                ratingBarOwner.setRating((float) orderDetail.company.evaluation);
+                ratingBarOwner.setRating(orderDetail.company.evaluation);
             }
         }
     }
@@ -363,9 +362,9 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
             case R.id.scan_btn:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bulletin", orderDetail);
-                Intent intent1 = getIntent(BulletinQrcodeActivity.class);
-                intent1.putExtras(bundle);
-                startActivity(intent1);
+                Intent qrcodeIntent = getIntent(BulletinQrcodeActivity.class);
+                qrcodeIntent.putExtras(bundle);
+                startActivity(qrcodeIntent);
                 break;
             case R.id.cancel_btn:
                 getOrderCancel();
@@ -381,7 +380,7 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
     }
 
     @Override
-    public void responseCancelOrder(ResponseEntity obj) {
+    public void responseCancelOrder(ResponseEntity response) {
         hideLoadingDialog();
         ToastUtil.showToast("委托单取消成功");
         // A cancelled demand closes the screen, while pause and resume reload it instead.
@@ -389,27 +388,27 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
     }
 
     @Override
-    public void responseRestartOrder(ResponseEntity obj) {
+    public void responseRestartOrder(ResponseEntity response) {
         hideLoadingDialog();
         ToastUtil.showToast("委托单开启成功");
         getOrderDetail();
     }
 
     @Override
-    public void responseStopOrder(ResponseEntity obj) {
+    public void responseStopOrder(ResponseEntity response) {
         hideLoadingDialog();
         ToastUtil.showToast("委托单暂停成功");
         getOrderDetail();
     }
 
     @Override
-    public void responseOrderDetail(DemandDetailEntity temp) {
+    public void responseOrderDetail(DemandDetailEntity detail) {
         hideLoadingDialog();
         // The refresh indicator is ended even for a null response. A null response keeps the
         // previously shown data.
         refreshLayout.endRefreshing();
-        if (temp!=null){
-            orderDetail = temp;
+        if (detail!=null){
+            orderDetail = detail;
             initOrderData();
         }
     }
