@@ -269,8 +269,7 @@ public class BulletinOrderDetailActivity extends BaseActivity
 		if (!StringUtil.isNullOrEmpty(orderId)) {
 			showLoadingDialog();
 
-			String jsonString = "{\"orderId\":\""+orderId+"\"}";
-			((BulletinDetailPresenter) mPresenter).getOrderDetail(jsonString);
+			((BulletinDetailPresenter) mPresenter).getOrderDetail("{\"orderId\":\""+orderId+"\"}");
 		}
 	}
 	
@@ -549,7 +548,7 @@ public class BulletinOrderDetailActivity extends BaseActivity
 		mDialog.setConfirmClickListener(new BaseDialog.OnDialogClickListener() {
 			
 			@Override
-			public void onClick(BaseDialog d) {
+			public void onClick(BaseDialog dialog) {
 				
 				// With no orderId the dialog stays open and nothing is sent.
 				if (!StringUtil.isNullOrEmpty(orderId)) {
@@ -565,7 +564,7 @@ public class BulletinOrderDetailActivity extends BaseActivity
 					}
 					// Closes the dialog once the request is attempted, even if building the JSON
 					// failed.
-					d.cancel();
+					dialog.cancel();
 				}
 			}
 		});
@@ -613,12 +612,12 @@ public class BulletinOrderDetailActivity extends BaseActivity
 	}
 
 	@Override
-	public void responsePayment(ResponseEntity orderDetail) {
+	public void responsePayment(ResponseEntity response) {
 		hideLoadingDialog();
-		if (orderDetail != null && "info".equals(orderDetail.category)) {
+		if (response != null && "info".equals(response.category)) {
 			new PaymentSuccessDialog(MyApplication.getInstance().topActivity).show();
 		} else {
-			new PaymentFailDialog(MyApplication.getInstance().topActivity, orderDetail == null ? "请求错误" : orderDetail.message).show();
+			new PaymentFailDialog(MyApplication.getInstance().topActivity, response == null ? "请求错误" : response.message).show();
 		}
 		EventBus.getDefault().post(new OrderEvent());
 	}
