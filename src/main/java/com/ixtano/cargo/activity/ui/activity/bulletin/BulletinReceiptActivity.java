@@ -1,5 +1,6 @@
 package com.ixtano.cargo.activity.ui.activity.bulletin;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -203,11 +204,11 @@ public class BulletinReceiptActivity extends BaseActivity implements MyCallBackL
                     getCards();
                 break;
             case R.id.user_sign_name_image1:
-                Intent payIntent = getIntent(SelectImageActivity.class);
-                payIntent.putExtra("CompressQuantity", compressQuantity);
+                Intent imageIntent = getIntent(SelectImageActivity.class);
+                imageIntent.putExtra("CompressQuantity", compressQuantity);
                 // Request code 200 is the one onActivityResult waits for. Its result starts the
                 // upload that replies under code 40.
-                startActivityForResult(payIntent, 200);
+                startActivityForResult(imageIntent, 200);
                 break;
         }
     }
@@ -250,8 +251,8 @@ public class BulletinReceiptActivity extends BaseActivity implements MyCallBackL
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
 
-        // -1 is Activity.RESULT_OK, so a cancelled image pick does nothing.
-        if (resultCode == -1) {
+        // A cancelled image pick does nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 200:
                     String url = result.getStringExtra("url");
