@@ -259,19 +259,19 @@ public class BulletinSignActivity extends BaseActivity implements MyCallBackList
         // field has text.
         if (StringUtil.isNullOrEmpty(weight) || StringUtil.isNullOrEmpty(realWeight) || StringUtil.isNullOrEmpty(price))
             return;
-        JSONObject object = new JSONObject();
+        JSONObject unfixFee = new JSONObject();
         for (int i = 0; i < inputs.size(); i++) {
-            object.put(inputs.get(i).getTag().toString(), inputs.get(i).getText().toString());
+            unfixFee.put(inputs.get(i).getTag().toString(), inputs.get(i).getText().toString());
         }
 
-        JSONObject object1 = new JSONObject();
-        object1.put("orderId", entity.id);
+        JSONObject request = new JSONObject();
+        request.put("orderId", entity.id);
         // unfixFee is sent as a JSON string nested inside the body, not as a nested object.
-        object1.put("unfixFee", object.toJSONString());
-        object1.put("price", price);
-        object1.put("weight", weight);
-        object1.put("realWeight", realWeight);
-        CommonUtil.getService().sumAmount(object1.toJSONString()).enqueue(new MyCallback(30, this));
+        request.put("unfixFee", unfixFee.toJSONString());
+        request.put("price", price);
+        request.put("weight", weight);
+        request.put("realWeight", realWeight);
+        CommonUtil.getService().sumAmount(request.toJSONString()).enqueue(new MyCallback(30, this));
     }
 
     private void requestSign() {
@@ -327,28 +327,28 @@ public class BulletinSignActivity extends BaseActivity implements MyCallBackList
         // The checks run in the order of the toasts, and the loading dialog appears only after all
         // of them pass.
         showLoadingDialog();
-        JSONObject object = new JSONObject();
+        JSONObject unfixFee = new JSONObject();
         for (int i = 0; i < inputs.size(); i++) {
-            object.put(inputs.get(i).getTag().toString(), inputs.get(i).getText().toString());
+            unfixFee.put(inputs.get(i).getTag().toString(), inputs.get(i).getText().toString());
         }
 
-        JSONObject object1 = new JSONObject();
-        object1.put("orderId", entity.id);
-        object1.put("unfixFee", object.toJSONString());
-        object1.put("price", price);
-        object1.put("weight", weight);
-        object1.put("realWeight", realWeight);
+        JSONObject request = new JSONObject();
+        request.put("orderId", entity.id);
+        request.put("unfixFee", unfixFee.toJSONString());
+        request.put("price", price);
+        request.put("weight", weight);
+        request.put("realWeight", realWeight);
         // Without an oil/gas fee row there is no ticket field, and the ticket is sent empty.
-        object1.put("oilTicket", etOilTicket == null ? "" : etOilTicket.getText().toString());
-        object1.put("sumPrice", sumPrice);
-        object1.put("startTime", startTime);
-        object1.put("endTime", endTime);
+        request.put("oilTicket", etOilTicket == null ? "" : etOilTicket.getText().toString());
+        request.put("sumPrice", sumPrice);
+        request.put("startTime", startTime);
+        request.put("endTime", endTime);
         // The tag holds the car id chosen in the dialog. carId is sent only if a car was picked on
         // this screen.
         if (tvCarNo.getTag() != null) {
-            object1.put("carId", (String) tvCarNo.getTag());
+            request.put("carId", tvCarNo.getTag());
         }
-        CommonUtil.getService().checkSign(object1.toJSONString()).enqueue(new MyCallback(10, this));
+        CommonUtil.getService().checkSign(request.toJSONString()).enqueue(new MyCallback(10, this));
     }
 
     @OnClick({R.id.back_btn, R.id.cancel_btn, R.id.commit_btn, R.id.tv_car_no, R.id.tv_deliver_time, R.id.tv_discharge_time, R.id.tv_sum_fix_fee, R.id.tv_sum_unfix_fee, R.id.user_sign_name_image1})
@@ -484,14 +484,13 @@ public class BulletinSignActivity extends BaseActivity implements MyCallBackList
                 if (!StringUtil.isNullOrEmpty(entity.id)) {
                     showLoadingDialog();
 
-                    JSONObject object = new JSONObject();
-                    object.put("orderId", entity.id);
+                    JSONObject request = new JSONObject();
+                    request.put("orderId", entity.id);
                     // Status 0 with the reason from the dialog sends the order back.
-                    object.put("status", 0);
-                    object.put("remark", mDialog.getReason());
-                    String request = object.toJSONString();
+                    request.put("status", 0);
+                    request.put("remark", mDialog.getReason());
 
-                    CommonUtil.getService().acceptance(request).enqueue(new MyCallback(20, BulletinSignActivity.this));
+                    CommonUtil.getService().acceptance(request.toJSONString()).enqueue(new MyCallback(20, BulletinSignActivity.this));
                     baseDialog.cancel();
                 }
             }
@@ -500,23 +499,23 @@ public class BulletinSignActivity extends BaseActivity implements MyCallBackList
     }
 
     @Override
-    public void responseSuccess(int code, ResponseEntity entity1) {
+    public void responseSuccess(int requestCode, ResponseEntity response) {
         hideLoadingDialog();
         // Request codes: 10 sign, 20 reject, 30 amount recalculation, 40 time gap setting, 50 car
         // list.
-        if (code == 10) {
+        if (requestCode == 10) {
             // After signing, the screen stays open and the returned order is passed on through
             // PayOrderEvent.
             EventBus.getDefault().post(new OrderEvent());
-            EventBus.getDefault().post(new PayOrderEvent((BulletinOrderEntity) entity1.results));
+            EventBus.getDefault().post(new PayOrderEvent((BulletinOrderEntity) response.results));
         }
-        if (code == 20) {
+        if (requestCode == 20) {
             EventBus.getDefault().post(new OrderEvent());
             finish();
             ToastUtil.showToast("运单已成功打回！");
         }
-        if (code == 30) {
-            CheckSignEntity entity = (CheckSignEntity) entity1.results;
+        if (requestCode == 30) {
+            CheckSignEntity entity = (CheckSignEntity) response.results;
             // Shows the amount before deductions, with a currency prefix.
             tvSumAmount.setText("￥" + entity.unDeductionAmount);
             tvSumUnfinxFee.setText(entity.unfixFee);
@@ -617,24 +616,24 @@ public class BulletinSignActivity extends BaseActivity implements MyCallBackList
                 glFixFee.addView(feeView);
             }
         }
-        if (code == 40) {
-            if (entity1.results != null) {
+        if (requestCode == 40) {
+            if (response.results != null) {
                 // Minimum gap in minutes between loading and unloading, taken from the server. A
                 // non-positive value falls back to the default of 5.
-                timeDiff = Integer.parseInt((String) entity1.results);
+                timeDiff = Integer.parseInt((String) response.results);
                 if (timeDiff <= 0) {
                     timeDiff = 5;
                 }
             }
         }
-        if (code == 50) {
-            cars = ((ResponseListEntity) entity1.results).rows;
+        if (requestCode == 50) {
+            cars = ((ResponseListEntity) response.results).rows;
             showCarDialog();
         }
     }
 
     @Override
-    public void responseFail(int code, String result, String errorMsg) {
+    public void responseFail(int requestCode, String code, String errorMsg) {
         // Hides the loading dialog for every code, including the background calls 30 and 40.
         hideLoadingDialog();
         ToastUtil.showToast(errorMsg);
