@@ -288,8 +288,7 @@ public class DemandBulletinDetailActivity extends BaseActivity implements BGARef
         if (requestCode == 20){
             refreshLayout.endRefreshing();
             refreshLayout.endLoadingMore();
-            ResponseListEntity responseListEntity = (ResponseListEntity)entity.results;
-            List datas = responseListEntity.rows;
+            List datas = ((ResponseListEntity)entity.results).rows;
             adapter.addAll(datas);
             // Any non-empty page keeps loading-more enabled. Only an empty page turns it off, so
             // the last full page costs one extra request.
@@ -313,7 +312,7 @@ public class DemandBulletinDetailActivity extends BaseActivity implements BGARef
     }
 
     @Override
-    public void responseFail(int requestCode, String msg, String resultData) {
+    public void responseFail(int requestCode, String code, String message) {
         // Both refresh states are ended for every failed request code, so any request can fail
         // without leaving a spinner running.
         hideLoadingDialog();

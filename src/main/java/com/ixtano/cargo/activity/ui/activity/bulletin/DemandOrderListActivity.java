@@ -132,7 +132,7 @@ public class DemandOrderListActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public void responseFail(int requestCode, String msg, String code) {
+    public void responseFail(int requestCode, String code, String message) {
         hideLoadingDialog();
         // Both indicators are ended whatever the code, so a failed request never leaves a spinner
         // running.

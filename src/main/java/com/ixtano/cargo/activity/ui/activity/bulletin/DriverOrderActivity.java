@@ -233,7 +233,7 @@ public class DriverOrderActivity extends BaseActivity  implements BGARefreshLayo
     }
 
     @Override
-    public void responseFail(int requestCode,String msg,String code) {
+    public void responseFail(int requestCode,String code,String message) {
         // Only request code 10 ends the indicators.
         if (requestCode == 10){
             refreshLayout.endLoadingMore();
