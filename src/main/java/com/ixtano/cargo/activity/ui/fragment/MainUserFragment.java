@@ -113,12 +113,11 @@ public class MainUserFragment extends BaseFragment implements IProfileMenuView {
         tvNotificationCount.setVisibility(View.GONE);
     }
 
-    // the order buttons (btn_orders, btn_order1..5) are bound by raw id
     @OnClick({R.id.profile_menu_user_icon,
             R.id.profile_menu_delivery_order_btn, R.id.profile_menu_follow_driver_btn, R.id.profile_menu_my_driver_btn,
             R.id.profile_menu_notification_btn, R.id.profile_menu_sound_btn, R.id.profile_menu_bank_btn, R.id.profile_menu_feedback_btn,
             R.id.profile_menu_invite_btn, R.id.profile_menu_help_btn, R.id.profile_menu_about_btn, R.id.profile_menu_union_btn,
-            2131165274, 2131165268, 2131165269, 2131165270, 2131165271, 2131165272, R.id.profile_menu_comment_btn,
+            R.id.btn_orders, R.id.btn_order1, R.id.btn_order2, R.id.btn_order3, R.id.btn_order4, R.id.btn_order5, R.id.profile_menu_comment_btn,
             R.id.profile_menu_user_auth_status, R.id.profile_menu_user_qrcode})
     public void click(final View view) {
         Intent intent;
