@@ -75,10 +75,10 @@ public class MainUserFragment extends BaseFragment implements IProfileMenuView {
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
         // Refetches the profile and redraws the verification label each time the tab becomes
         // visible, not only on first creation.
-        if (b) {
+        if (isVisible) {
             ((ProfileMenuPresenter) mPresenter).getUserProfile();
             loadCompany();
         }
