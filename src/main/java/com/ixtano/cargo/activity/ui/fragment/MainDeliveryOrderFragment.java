@@ -225,7 +225,7 @@ public class MainDeliveryOrderFragment extends BaseFragment implements BGARefres
     }
 
     @Override
-    public void responseFail(int flag, String message, String ErrMessage) {
+    public void responseFail(int flag, String code, String message) {
         // The rows are left as they are; after a refresh that means the list stays empty.
         refreshLayout.endRefreshing();
         refreshLayout.endLoadingMore();

@@ -224,7 +224,7 @@ public class MainFindDeliveryOrderFragment extends BaseFragment implements BGARe
     }
 
     @Override
-    public void responseFail(int flag, String message, String responseEntity) {
+    public void responseFail(int flag, String code, String message) {
         // The list keeps whatever rows it has; a failed refresh leaves it empty.
         refreshLayout.endLoadingMore();
         refreshLayout.endRefreshing();

@@ -248,13 +248,13 @@ public class MainOrderFragment extends BaseFragment implements BGARefreshLayout.
      * Code 10 can answer either a refresh or a load-more, so both indicators are ended.
      */
     @Override
-    public void responseSuccess(int code, ResponseEntity response) {
-        if (code == 10) {
+    public void responseSuccess(int requestCode, ResponseEntity response) {
+        if (requestCode == 10) {
             refreshLayout.endRefreshing();
             refreshLayout.endLoadingMore();
         }
 
-        switch (code) {
+        switch (requestCode) {
             case 10:
                 HomeOrderEntity homeOrderEntity = (HomeOrderEntity)response.results;
                 // Tab labels are replaced with the text returned by the server on every response.
@@ -280,8 +280,8 @@ public class MainOrderFragment extends BaseFragment implements BGARefreshLayout.
      * were.
      */
     @Override
-    public void responseFail(int code, String message, String detail) {
-        if (code == 10) {
+    public void responseFail(int requestCode, String code, String message) {
+        if (requestCode == 10) {
             refreshLayout.endLoadingMore();
             refreshLayout.endRefreshing();
         }
