@@ -15,10 +15,10 @@ import com.ixtano.cargo.activity.ui.fragment.MainUserFragment;
  */
 public class MainFragmentAdapter extends FragmentStatePagerAdapter {
 
-  private MainOrderFragment fragment1;
-  private MainDeliveryOrderFragment fragment2;
-  private MainWalletFragment fragment3;
-  private MainUserFragment fragment4;
+  private MainOrderFragment orderFragment;
+  private MainDeliveryOrderFragment deliveryOrderFragment;
+  private MainWalletFragment walletFragment;
+  private MainUserFragment userFragment;
 
   public MainFragmentAdapter(FragmentManager fm) {
     super(fm);
@@ -30,25 +30,25 @@ public class MainFragmentAdapter extends FragmentStatePagerAdapter {
     // Each fragment is created on first request, and later calls for that position return the same
     // instance.
     if (position == 0) {
-      if (fragment1 == null) {
-        fragment1 = new MainOrderFragment();
+      if (orderFragment == null) {
+        orderFragment = new MainOrderFragment();
       }
-      fragment = fragment1;
+      fragment = orderFragment;
     } else if (position == 1) {
-      if (fragment2 == null) {
-        fragment2 = new MainDeliveryOrderFragment();
+      if (deliveryOrderFragment == null) {
+        deliveryOrderFragment = new MainDeliveryOrderFragment();
       }
-      fragment = fragment2;
+      fragment = deliveryOrderFragment;
     } else if (position == 2) {
-      if (fragment3 == null) {
-        fragment3 = new MainWalletFragment();
+      if (walletFragment == null) {
+        walletFragment = new MainWalletFragment();
       }
-      fragment = fragment3;
+      fragment = walletFragment;
     } else if (position == 3) {
-      if (fragment4 == null) {
-        fragment4 = new MainUserFragment();
+      if (userFragment == null) {
+        userFragment = new MainUserFragment();
       }
-      fragment = fragment4;
+      fragment = userFragment;
     }
     return fragment;
   }
