@@ -37,30 +37,30 @@ public class CommonlyBulletinListHolder extends BaseHolder<DemandBulletinEntity>
     @BindView(R.id.btn_delete)
     TextView btnDelete;
 
-    public CommonlyBulletinListHolder(View mView) {
-        super(mView);
+    public CommonlyBulletinListHolder(View view) {
+        super(view);
     }
 
     @Override
-    public void setData(final DemandBulletinEntity mData) {
-        super.setData(mData);
-        tvStartingArea.setText(mData.startTag);
-        tvStartingCity.setText(mData.startArea.getProvince());
-        tvEndingArea.setText(mData.endTag);
-        tvEndingCity.setText(mData.endArea.getProvince());
-        tvGoodsName.setText(mData.goodsName + "(" + mData.goodsType + ")  " + StringUtil.getFormattedDouble(mData.sumWeight, 2) + "吨");
-        tvPrice.setText("￥" + StringUtil.getFormattedDouble(mData.unitPrice, 2) + "元/吨");
+    public void setData(final DemandBulletinEntity data) {
+        super.setData(data);
+        tvStartingArea.setText(data.startTag);
+        tvStartingCity.setText(data.startArea.getProvince());
+        tvEndingArea.setText(data.endTag);
+        tvEndingCity.setText(data.endArea.getProvince());
+        tvGoodsName.setText(data.goodsName + "(" + data.goodsType + ")  " + StringUtil.getFormattedDouble(data.sumWeight, 2) + "吨");
+        tvPrice.setText("￥" + StringUtil.getFormattedDouble(data.unitPrice, 2) + "元/吨");
 
         rellayItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(mData);
+                EventBus.getDefault().post(data);
             }
         });
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new DeleteCommonEntity(mData.id));
+                EventBus.getDefault().post(new DeleteCommonEntity(data.id));
             }
         });
     }

@@ -31,19 +31,19 @@ public class FindBulletinListHolder extends BaseHolder<DemandBulletinEntity> {
     @BindView(R.id.tv_price)
     TextView tvPrice;
 
-    public FindBulletinListHolder(View mView) {
-        super(mView);
+    public FindBulletinListHolder(View view) {
+        super(view);
     }
 
     @Override
-    public void setData(DemandBulletinEntity mData) {
-        super.setData(mData);
-        tvStartingArea.setText(mData.startArea.areaName);
-        tvStartingCity.setText(mData.startArea.getProvince());
-        tvEndingArea.setText(mData.endArea.areaName);
-        tvEndingCity.setText(mData.endArea.getProvince());
-        tvGoodsName.setText(mData.goodsName + "(" + mData.goodsType + ")  余" + StringUtil.getFormattedDouble(mData.residueWeight, 2) + "吨");
-        tvCar.setText(mData.carLength + " " + mData.carShape);
-        tvPrice.setText("￥" + StringUtil.getFormattedDouble(mData.unitPrice, 2) + "元/吨  " + mData.getTransDistanceStr());
+    public void setData(DemandBulletinEntity data) {
+        super.setData(data);
+        tvStartingArea.setText(data.startArea.areaName);
+        tvStartingCity.setText(data.startArea.getProvince());
+        tvEndingArea.setText(data.endArea.areaName);
+        tvEndingCity.setText(data.endArea.getProvince());
+        tvGoodsName.setText(data.goodsName + "(" + data.goodsType + ")  余" + StringUtil.getFormattedDouble(data.residueWeight, 2) + "吨");
+        tvCar.setText(data.carLength + " " + data.carShape);
+        tvPrice.setText("￥" + StringUtil.getFormattedDouble(data.unitPrice, 2) + "元/吨  " + data.getTransDistanceStr());
     }
 }

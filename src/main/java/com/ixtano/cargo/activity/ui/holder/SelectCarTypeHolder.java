@@ -26,8 +26,8 @@ public class SelectCarTypeHolder extends BaseHolder<CarTypeEntity> {
 
     private CarTypeEntity index;
 
-    public SelectCarTypeHolder(View mView) {
-        super(mView);
+    public SelectCarTypeHolder(View view) {
+        super(view);
     }
 
     @Override
@@ -42,19 +42,19 @@ public class SelectCarTypeHolder extends BaseHolder<CarTypeEntity> {
     }
 
     @Override
-    public void setData(final CarTypeEntity mData) {
+    public void setData(final CarTypeEntity data) {
 
         rellayItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(mData);
+                EventBus.getDefault().post(data);
             }
         });
-        tvCarType.setText(mData.fieldName);
+        tvCarType.setText(data.fieldName);
 
         // Selection matches by fieldName text, not identity, so any entity with an equal name is
         // highlighted.
-        if (index.fieldName.equals(mData.fieldName)) {
+        if (index.fieldName.equals(data.fieldName)) {
             tvCarType.setTextColor(mContext.getResources().getColor(R.color.white));
             tvCarType.setBackgroundResource(R.drawable.blue_btn_bg);
         } else {

@@ -21,8 +21,8 @@ public class SelectComplaintHolder extends BaseHolder<ComplaintListEntity> {
     @BindView(R.id.rellay_item)
     LinearLayout rellayItem;
 
-    public SelectComplaintHolder(View mView) {
-        super(mView);
+    public SelectComplaintHolder(View view) {
+        super(view);
     }
 
     @Override
@@ -32,12 +32,12 @@ public class SelectComplaintHolder extends BaseHolder<ComplaintListEntity> {
     }
 
     @Override
-    public void setData(final ComplaintListEntity mData) {
-        tvCarType.setText(mData.text);
+    public void setData(final ComplaintListEntity data) {
+        tvCarType.setText(data.text);
 
         // Both branches set text color and background, so a recycled row never keeps the previous
         // item's highlight.
-        if(mData.checked){
+        if(data.checked){
             tvCarType.setTextColor(mContext.getResources().getColor(R.color.white));
             tvCarType.setBackgroundResource(R.drawable.blue_btn_bg);
         }else{

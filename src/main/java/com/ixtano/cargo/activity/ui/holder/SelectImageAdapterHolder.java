@@ -23,8 +23,8 @@ public class SelectImageAdapterHolder extends BaseHolder<ImageEntity> {
     @BindView(R.id.select_image_photo)
     SimpleDraweeView ivImage;
 
-    public SelectImageAdapterHolder(View mView) {
-        super(mView);
+    public SelectImageAdapterHolder(View view) {
+        super(view);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class SelectImageAdapterHolder extends BaseHolder<ImageEntity> {
     }
 
     @Override
-    public void setData(final ImageEntity mData) {
+    public void setData(final ImageEntity data) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ivImage.getLayoutParams();
         // Width and height are both a third of the screen width, giving square cells; a 1080 px
         // wide screen gives 360 px cells.
@@ -44,7 +44,7 @@ public class SelectImageAdapterHolder extends BaseHolder<ImageEntity> {
         if (getAdapterPosition() == 0) {
             ivImage.setImageResource(R.drawable.select_image_camera_icon);
         }else{
-            FrescoUtil.loadUrl("file://" + mData.getPath(), ivImage);
+            FrescoUtil.loadUrl("file://" + data.getPath(), ivImage);
         }
 
         ivImage.setOnClickListener(new View.OnClickListener() {
@@ -52,8 +52,8 @@ public class SelectImageAdapterHolder extends BaseHolder<ImageEntity> {
             public void onClick(View v) {
                 // The position is read at tap time rather than bind time, so it stays current if
                 // items shift. The entity is changed before it is posted.
-                mData.setId(getAdapterPosition());
-                EventBus.getDefault().post(mData);
+                data.setId(getAdapterPosition());
+                EventBus.getDefault().post(data);
             }
         });
     }

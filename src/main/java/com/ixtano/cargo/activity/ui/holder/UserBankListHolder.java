@@ -39,8 +39,8 @@ public class UserBankListHolder extends BaseHolder<UserBankCardEntity> {
 
     private int type;
 
-    public UserBankListHolder(View mView) {
-        super(mView);
+    public UserBankListHolder(View view) {
+        super(view);
     }
 
     @Override
@@ -56,29 +56,29 @@ public class UserBankListHolder extends BaseHolder<UserBankCardEntity> {
 
 
     @Override
-    public void setData(final UserBankCardEntity mData, Object obj) {
+    public void setData(final UserBankCardEntity data, Object showDelete) {
 
         // Full screen width by 80 dp, converted to pixels for the current density.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutUtil.getSreenWidth(mContext), LayoutUtil.dip2px(mContext, 80.0F));
         rellayItem.setLayoutParams(layoutParams);
-        if (!StringUtil.isNullOrEmpty(mData.bankLogo))
-            FrescoUtil.loadUrl(mData.bankLogo, ivBankIcon);
-        tvBankName.setText(mData.bankName);
-        tvCardName.setText("开户人：" + mData.cardName);
+        if (!StringUtil.isNullOrEmpty(data.bankLogo))
+            FrescoUtil.loadUrl(data.bankLogo, ivBankIcon);
+        tvBankName.setText(data.bankName);
+        tvCardName.setText("开户人：" + data.cardName);
 
         // Shows only the last four characters of cardNo; for "6222001234" that is "1234". cardNo
         // must hold at least four characters, or substring throws.
-        tvCardNo.setText("尾号" + mData.cardNo.substring(mData.cardNo.length() - 4) +
+        tvCardNo.setText("尾号" + data.cardNo.substring(data.cardNo.length() - 4) +
                 "   储蓄卡");
 
-        // obj must be a non-null Boolean; any other value fails here.
-        btnDelete.setVisibility((Boolean) obj ? View.VISIBLE : View.GONE);
+        // showDelete must be a non-null Boolean; any other value fails here.
+        btnDelete.setVisibility((Boolean) showDelete ? View.VISIBLE : View.GONE);
 
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                EventBus.getDefault().post(new DeleteCardEntity(mData));
+                EventBus.getDefault().post(new DeleteCardEntity(data));
             }
         });
 
@@ -87,7 +87,7 @@ public class UserBankListHolder extends BaseHolder<UserBankCardEntity> {
             rellayItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(mData);
+                    EventBus.getDefault().post(data);
                 }
             });
         }

@@ -33,8 +33,8 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> {
     TextView tvCarNo;
 
 
-    public UserBulletinListHolder(View mView) {
-        super(mView);
+    public UserBulletinListHolder(View view) {
+        super(view);
     }
 
     @Override
@@ -43,23 +43,23 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> {
     }
 
     @Override
-    public void setData(final BulletinOrderEntity mData) {
+    public void setData(final BulletinOrderEntity data) {
 
-        tvOrderNo.setText(CommonUtil.getColorStr( 1,R.color.gray_66, new String[]{"运单编号：      ", mData.orderNo}));
+        tvOrderNo.setText(CommonUtil.getColorStr( 1,R.color.gray_66, new String[]{"运单编号：      ", data.orderNo}));
 
         // Blank driver name and plate are replaced in the entity itself, so the placeholder stays
         // for anyone else reading the same object. Only these two fields get defaults.
-        if (StringUtil.isNullOrEmpty(mData.driverName)) {
-            mData.driverName = "未知";
+        if (StringUtil.isNullOrEmpty(data.driverName)) {
+            data.driverName = "未知";
         }
-        if (StringUtil.isNullOrEmpty(mData.driverCarNo)) {
-            mData.driverCarNo = "未知";
+        if (StringUtil.isNullOrEmpty(data.driverCarNo)) {
+            data.driverCarNo = "未知";
         }
-        tvDriverInfo.setText(CommonUtil.getColorStr(new int[]{1, 2}, new int[]{R.color.blue_68, R.color.gray_66}, new String[]{"司机信息：      ", mData.driverName, "      " + mData.driverPhone}));
-        tvCarNo.setText(CommonUtil.getColorStr( 1,R.color.gray_66,new String[]{"车  牌  号：      ", mData.driverCarNo}));
+        tvDriverInfo.setText(CommonUtil.getColorStr(new int[]{1, 2}, new int[]{R.color.blue_68, R.color.gray_66}, new String[]{"司机信息：      ", data.driverName, "      " + data.driverPhone}));
+        tvCarNo.setText(CommonUtil.getColorStr( 1,R.color.gray_66,new String[]{"车  牌  号：      ", data.driverCarNo}));
 
 
-        renderStatus(mData);
+        renderStatus(data);
 
         rellayItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> {
                 if(UserSp.sharedInstance().checkAuth()){
                     Intent intent = new Intent(mContext, BulletinOrderDetailActivity.class);
                     // The detail activity reads the id from the "orderId" extra.
-                    intent.putExtra("orderId", mData.id);
+                    intent.putExtra("orderId", data.id);
                     mContext.startActivity(intent);
                 }
 
@@ -83,22 +83,22 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> {
      * Maps status codes 1 to 5, 55, 57 and -1 to labels. Any other code leaves tvStatus unchanged,
      * so a recycled row keeps the previous item's label.
      */
-    private void renderStatus(BulletinOrderEntity mData) {
-        if (mData.status == 1) {
+    private void renderStatus(BulletinOrderEntity data) {
+        if (data.status == 1) {
             tvStatus.setText("进行中");
-        } else if (mData.status == 2) {
+        } else if (data.status == 2) {
             tvStatus.setText("待审核");
-        } else if (mData.status == 3) {
+        } else if (data.status == 3) {
             tvStatus.setText("回单打回");
-        } else if (mData.status == 4) {
+        } else if (data.status == 4) {
             tvStatus.setText("待支付");
-        } else if (mData.status == 5) {
+        } else if (data.status == 5) {
             tvStatus.setText("已支付");
-        } else if (mData.status == 55) {
+        } else if (data.status == 55) {
             tvStatus.setText("支付中");
-        } else if (mData.status == 57) {
+        } else if (data.status == 57) {
             tvStatus.setText("支付失败");
-        } else if (mData.status == -1) {
+        } else if (data.status == -1) {
             tvStatus.setText("已取消");
         }
     }

@@ -45,8 +45,8 @@ public class UserDemandListHolder extends BaseHolder<DemandBulletinEntity> {
     @BindView(R.id.btn_close)
     TextView btnClose;
 
-    public UserDemandListHolder(View mView) {
-        super(mView);
+    public UserDemandListHolder(View view) {
+        super(view);
     }
 
     @Override
@@ -55,16 +55,16 @@ public class UserDemandListHolder extends BaseHolder<DemandBulletinEntity> {
     }
 
     @Override
-    public void setData(final DemandBulletinEntity mData) {
-        super.setData(mData);
+    public void setData(final DemandBulletinEntity data) {
+        super.setData(data);
 
-        tvGoodsName.setText("货物类型：" + mData.goodsType);
-        tvDemandNo.setText("任务单号：" + mData.demandNo);
-        tvWeight.setText("货物重量：" + mData.sumWeight + "吨");
+        tvGoodsName.setText("货物类型：" + data.goodsType);
+        tvDemandNo.setText("任务单号：" + data.demandNo);
+        tvWeight.setText("货物重量：" + data.sumWeight + "吨");
         // The completed amount comes from completeWeight(), not from a stored field.
-        tvResidueWeight.setText("已完成量：" + mData.completeWeight() + "吨");
+        tvResidueWeight.setText("已完成量：" + data.completeWeight() + "吨");
 
-        renderStatus(mData);
+        renderStatus(data);
 
         // Pause posts code 1, resume code 2 and close code 3, each with this row's entity.
         // Subscribers tell the actions apart only by the code, so these numbers must match theirs.
@@ -72,7 +72,7 @@ public class UserDemandListHolder extends BaseHolder<DemandBulletinEntity> {
             @Override
             public void onClick(View v) {
 
-                EventBus.getDefault().post(new DemandEvent(1, mData));
+                EventBus.getDefault().post(new DemandEvent(1, data));
             }
         });
 
@@ -80,14 +80,14 @@ public class UserDemandListHolder extends BaseHolder<DemandBulletinEntity> {
         btnResume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new DemandEvent(2, mData));
+                EventBus.getDefault().post(new DemandEvent(2, data));
             }
         });
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new DemandEvent(3, mData));
+                EventBus.getDefault().post(new DemandEvent(3, data));
             }
         });
 
@@ -98,7 +98,7 @@ public class UserDemandListHolder extends BaseHolder<DemandBulletinEntity> {
                 // The order list opens on any tap, while the row tap below needs checkAuth to
                 // pass. Both screens read the id from the "orderId" extra.
                 Intent orderList = new Intent(mContext, DemandOrderListActivity.class);
-                orderList.putExtra("orderId", mData.id);
+                orderList.putExtra("orderId", data.id);
                 mContext.startActivity(orderList);
 
             }
@@ -110,7 +110,7 @@ public class UserDemandListHolder extends BaseHolder<DemandBulletinEntity> {
 
                 if(UserSp.sharedInstance().checkAuth()){
                     Intent orderList = new Intent(mContext, DemandDetailActivity.class);
-                    orderList.putExtra("orderId", mData.id);
+                    orderList.putExtra("orderId", data.id);
                     mContext.startActivity(orderList);
                 }
 
@@ -119,7 +119,7 @@ public class UserDemandListHolder extends BaseHolder<DemandBulletinEntity> {
 
     }
 
-    private void renderStatus(DemandBulletinEntity mData) {
+    private void renderStatus(DemandBulletinEntity data) {
 
         // Every button is made visible first because holders are reused. Each status then hides
         // only what it excludes, so no row inherits a previous item's hidden buttons.
@@ -129,20 +129,20 @@ public class UserDemandListHolder extends BaseHolder<DemandBulletinEntity> {
 
         // Status 0 hides resume, 1 hides pause, and 2 and -1 hide all three. Any other status
         // shows all three buttons and keeps the previous status text.
-        if (mData.status == 0) {
+        if (data.status == 0) {
             tvStatus.setText("进行中");
             btnResume.setVisibility(View.GONE);
 
-        } else if (mData.status == 1) {
+        } else if (data.status == 1) {
             tvStatus.setText("已暂停");
             btnPause.setVisibility(View.GONE);
 
-        } else if (mData.status == 2) {
+        } else if (data.status == 2) {
             tvStatus.setText("已完成");
             btnPause.setVisibility(View.GONE);
             btnResume.setVisibility(View.GONE);
             btnClose.setVisibility(View.GONE);
-        } else if (mData.status == -1) {
+        } else if (data.status == -1) {
             tvStatus.setText("已取消");
             btnPause.setVisibility(View.GONE);
             btnResume.setVisibility(View.GONE);
