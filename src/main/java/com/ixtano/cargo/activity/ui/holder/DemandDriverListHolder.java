@@ -29,7 +29,7 @@ public class DemandDriverListHolder extends BaseHolder<BulletinOrderEntity> {
     SimpleDraweeView ivOwnerIcon;       //车主头像
 
     @BindView(R.id.delivery_order_list_weight)
-    TextView tvCargoWeight;             //运价
+    TextView tvUnitPrice;               //运价
 
     @BindView(R.id.delivery_order_list_create_date)
     TextView tvCreateDate;              //发布日期
@@ -74,7 +74,7 @@ public class DemandDriverListHolder extends BaseHolder<BulletinOrderEntity> {
         tvCreateDate.setText(data.pastTime);
         // An empty avatar clears the icon, so a recycled row shows no earlier driver's avatar.
         FrescoUtil.loadUrl(data.avatar, ivOwnerIcon);
-        tvCargoWeight.setText("￥" + data.unitPrice + "元/吨");
+        tvUnitPrice.setText("￥" + data.unitPrice + "元/吨");
         tvLoadTime.setText(CommonUtil.getColorStr(0, R.color.gray_9e, new String[]{"接 单 时 间：", data.createDt}));
         // Example: sumPrice 3000 and realWeight 30 give "运 费：3000元（卸货吨位：30吨）".
         tvSumPrice.setText(CommonUtil.getColorStr(new int[]{0, 1}, new int[]{R.color.gray_9e, R.color.red_ff}, new String[]{"运           费：", data.sumPrice + "元", "（卸货吨位：" + data.realWeight + "吨）"}));

@@ -27,7 +27,7 @@ public class DemandDriverListHolder_ViewBinding implements Unbinder {
 
         target.rellayItem = Utils.findRequiredViewAsType(source, R.id.rellay_item, "field 'rellayItem'", LinearLayout.class);
         target.ivOwnerIcon = Utils.findRequiredViewAsType(source, R.id.delivery_order_icon, "field 'ivOwnerIcon'", SimpleDraweeView.class);
-        target.tvCargoWeight = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_weight, "field 'tvCargoWeight'", TextView.class);
+        target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_weight, "field 'tvUnitPrice'", TextView.class);
         target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_create_date, "field 'tvCreateDate'", TextView.class);
         target.tvLoadTime = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_load_time, "field 'tvLoadTime'", TextView.class);
         target.tvSumPrice = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_sum_price, "field 'tvSumPrice'", TextView.class);
@@ -46,7 +46,7 @@ public class DemandDriverListHolder_ViewBinding implements Unbinder {
 
         target.rellayItem = null;
         target.ivOwnerIcon = null;
-        target.tvCargoWeight = null;
+        target.tvUnitPrice = null;
         target.tvCreateDate = null;
         target.tvLoadTime = null;
         target.tvSumPrice = null;
