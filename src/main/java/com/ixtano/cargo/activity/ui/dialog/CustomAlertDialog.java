@@ -65,10 +65,10 @@ public class CustomAlertDialog {
     public void show() {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View contentView = LayoutUtil.inflate(context, R.layout.public_alert_dialog);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        TextView btnConfirm1 = (TextView) contentView.findViewById(R.id.btn_confirm1);
-        TextView btnConfirm2 = (TextView) contentView.findViewById(R.id.btn_confirm2);
+        TextView tvTitle = contentView.findViewById(R.id.tv_title);
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
+        TextView btnConfirm1 = contentView.findViewById(R.id.btn_confirm1);
+        TextView btnConfirm2 = contentView.findViewById(R.id.btn_confirm2);
         if (rid != 0) {
             LayoutUtil.setDrawableTop(tvTitle, rid);
         }
