@@ -24,7 +24,7 @@ public class SelectCarTypeHolder extends BaseHolder<CarTypeEntity> {
     @BindView(R.id.rellay_item)
     LinearLayout rellayItem;
 
-    private CarTypeEntity index;
+    private CarTypeEntity selected;
 
     public SelectCarTypeHolder(View view) {
         super(view);
@@ -33,10 +33,10 @@ public class SelectCarTypeHolder extends BaseHolder<CarTypeEntity> {
     @Override
     public void init() {
         super.init();
-        // index stays null when the tag is absent, and setData dereferences it, so the tag must be
-        // set before binding.
+        // selected stays null when the tag is absent, and setData dereferences it, so the tag must
+        // be set before binding.
         if (mView.getTag(R.id.tag_first)!=null){
-            index = (CarTypeEntity) mView.getTag(R.id.tag_first);
+            selected = (CarTypeEntity) mView.getTag(R.id.tag_first);
 
         }
     }
@@ -54,7 +54,7 @@ public class SelectCarTypeHolder extends BaseHolder<CarTypeEntity> {
 
         // Selection matches by fieldName text, not identity, so any entity with an equal name is
         // highlighted.
-        if (index.fieldName.equals(data.fieldName)) {
+        if (selected.fieldName.equals(data.fieldName)) {
             tvCarType.setTextColor(mContext.getResources().getColor(R.color.white));
             tvCarType.setBackgroundResource(R.drawable.blue_btn_bg);
         } else {
